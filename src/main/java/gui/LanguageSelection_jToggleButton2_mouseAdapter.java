@@ -1,0 +1,25 @@
+package gui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Passes mouse releases on the second flag button to the dialog's matching handler.
+ */
+class LanguageSelection_jToggleButton2_mouseAdapter extends MouseAdapter
+{
+
+    LanguageSelection adaptee;
+
+    LanguageSelection_jToggleButton2_mouseAdapter(LanguageSelection adaptee)
+    {
+        this.adaptee = adaptee;
+    }
+
+    @Override
+	public void mouseReleased(MouseEvent e)
+    {
+        adaptee.jToggleButton2_mouseReleased(e);
+    }
+
+}

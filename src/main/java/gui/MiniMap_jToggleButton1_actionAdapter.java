@@ -1,0 +1,22 @@
+package gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to MiniMap.jToggleButton1_actionPerformed; it keeps no state of its own.
+ */
+class MiniMap_jToggleButton1_actionAdapter implements ActionListener
+{
+    MiniMap adaptee;
+
+    MiniMap_jToggleButton1_actionAdapter( MiniMap adaptee )
+    {
+        this.adaptee=adaptee;
+    }
+
+    public void actionPerformed( ActionEvent e )
+    {
+        adaptee.jToggleButton1_actionPerformed( e );
+    }
+}

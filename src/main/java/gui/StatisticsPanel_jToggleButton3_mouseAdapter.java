@@ -1,0 +1,20 @@
+package gui;
+
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards only mouse releases; MouseAdapter leaves other mouse events ignored.
+ */
+class StatisticsPanel_jToggleButton3_mouseAdapter extends java.awt.event.MouseAdapter {
+	
+	StatisticsPanel adaptee;
+
+	StatisticsPanel_jToggleButton3_mouseAdapter(StatisticsPanel adaptee) {
+	  this.adaptee = adaptee;
+	}
+	
+	public void mouseReleased(MouseEvent e) {
+		adaptee.jToggleButton3_mouseReleased(e);
+	}
+
+}
