@@ -566,7 +566,7 @@ public class OptionsDialog2 extends MyJDialog {
 		if(jButton3.isEnabled()) {
 			allowRepaint = false;
 			game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
-			warWindow.game_2.getMainMenu().saveGame(warWindow.getGame().getGameMode());
+			game_2.getMainMenu().saveGame(warWindow.getGame().getGameMode());
 			// Clears the toggle so the save button does not stay selected after the save.
 			jButton3.setSelected(false);
 			allowRepaint = true;

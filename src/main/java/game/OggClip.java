@@ -1,0 +1,58 @@
+package game;
+
+import java.io.BufferedInputStream;
+import java.io.InputStream;
+
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.SourceDataLine;
+
+/**
+ * Ogg Vorbis clip, decoded through the Vorbis Java Sound provider and played on a thread of its
+ * own, once or looped until stopped.
+ */
+public class OggClip {
+    private final byte[] data;
+    private final AudioFormat format;
+    private volatile boolean stopped = false;
+
+    public OggClip (final InputStream stream) throws Exception {
+        final AudioInputStream ogg = AudioSystem.getAudioInputStream (new BufferedInputStream (stream));
+        final AudioFormat base = ogg.getFormat();
+        format = new AudioFormat (AudioFormat.Encoding.PCM_SIGNED, base.getSampleRate(), 16,
+            base.getChannels(), base.getChannels() * 2, base.getSampleRate(), false);
+        data = AudioSystem.getAudioInputStream (format, ogg).readAllBytes();
+        stream.close();
+    }
+
+    public void play () {
+        start (false);
+    }
+
+    public void loop () {
+        start (true);
+    }
+
+    public void stop () {
+        stopped = true;
+    }
+
+    private void start (final boolean looping) {
+        final Thread t = new Thread (() -> {
+            try {
+                final SourceDataLine line = AudioSystem.getSourceDataLine (format);
+                line.open (format);
+                line.start();
+                do {
+                    for (int i = 0; !stopped && i < data.length; i += 4096)
+                        line.write (data, i, Math.min (4096, data.length - i));
+                } while (looping && !stopped);
+                line.drain();
+                line.close();
+            } catch (Exception e) { }
+        });
+        t.setDaemon (true);
+        t.start();
+    }
+}
