@@ -44,9 +44,17 @@ public class OggClip {
                 final SourceDataLine line = AudioSystem.getSourceDataLine (format);
                 line.open (format);
                 line.start();
+                final long start = System.currentTimeMillis();
+                long written = 0;
                 do {
-                    for (int i = 0; !stopped && i < data.length; i += 4096)
-                        line.write (data, i, Math.min (4096, data.length - i));
+                    for (int i = 0; !stopped && i < data.length; i += 4096) {
+                        written += line.write (data, i, Math.min (4096, data.length - i));
+                        // A device that takes bytes faster than it plays them is held to the
+                        // clip's own pace.
+                        final long ahead = (long) (written * 1000 / (format.getFrameRate() * format.getFrameSize()))
+                            - (System.currentTimeMillis() - start);
+                        if (ahead > 200) Thread.sleep (ahead - 100);
+                    }
                 } while (looping && !stopped);
                 line.drain();
                 line.close();
