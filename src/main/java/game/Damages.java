@@ -36,6 +36,7 @@ public class Damages
 	public int getStrengthLoss1() { return strengthLoss1; }
 	public int getStrengthLoss2() { return strengthLoss2; }
 	public int getMoraleLoss1() { return moraleLoss1; }
+	public int getMoraleLoss2() { return moraleLoss2; }
 	public int getType1() { return type1; }
 	public int getType2() { return type2; }
 
