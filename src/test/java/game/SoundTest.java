@@ -29,10 +29,10 @@ public class SoundTest {
         assertTrue(player.getLastSoundStartTime() > 0);
 
         player.setRunning(false);
-        before = DEVICE.length();
+        final long started = player.getLastSoundStartTime();
         player.addSound(click);
         Thread.sleep(1000);
-        assertEquals(before, DEVICE.length());
+        assertEquals(started, player.getLastSoundStartTime());
     }
 
     @Test
