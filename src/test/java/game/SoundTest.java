@@ -10,7 +10,7 @@ import org.junit.Test;
 
 /**
  * Sound reaches the device: surefire points ALSA at the stand-in in stubs/, whose default device
- * writes what is played to /tmp/ceaw-sound.raw.
+ * writes what is played to /tmp/ceaw-sound.raw, a new file each time a line opens.
  */
 public class SoundTest {
 
@@ -22,10 +22,10 @@ public class SoundTest {
         final SoundPlayer player = new SoundPlayer();
         player.start();
         final File click = new File(Global.getSoundPath() + "click.wav");
-        long before = DEVICE.length();
+        DEVICE.delete();
         player.addSound(click);
         Thread.sleep(1500);
-        assertTrue(DEVICE.length() > before);
+        assertTrue(DEVICE.length() > 0);
         assertTrue(player.getLastSoundStartTime() > 0);
 
         player.setRunning(false);
@@ -38,11 +38,11 @@ public class SoundTest {
     @Test
     public void musicIsDecodedAndPlayed() throws Exception {
         Global.fixPaths();
-        final long before = DEVICE.length();
+        DEVICE.delete();
         final OggClip clip = new OggClip(new FileInputStream(Global.getSoundPath() + "intro_music.ogg"));
         clip.play();
         Thread.sleep(1500);
         clip.stop();
-        assertTrue(DEVICE.length() > before);
+        assertTrue(DEVICE.length() > 0);
     }
 }
