@@ -78,7 +78,7 @@ public class BeginTurnDialog
         jTextArea1.setFont(new java.awt.Font(Global.smallFontName1, 1, 12));
         jTextArea1.setForeground(new Color(255, 255, 255, 204));
         jTextArea1.setOpaque(false);
-        jTextArea1.setPreferredSize(new Dimension(420, 90));
+        jTextArea1.setPreferredSize(new Dimension(420, 68));
         jTextArea1.setRequestFocusEnabled(false);
         jTextArea1.setEditable(false);
         jTextArea1.setLineWrap(true);

@@ -551,7 +551,6 @@ public class UnitPanel2 extends BackgroundPanel {
     jLabel14.setBorderPainted(false);
     jLabel14.setContentAreaFilled(false);
     jLabel14.setText("");
-    jLabel14.addActionListener(new UnitPanel2_jLabel14_actionAdapter(this));
     jPanel27.setOpaque(false);
     // Ten icons at 33 pixels each plus the 10 pixel left inset make the strip 340 pixels wide
     // before any stretching.
