@@ -402,8 +402,8 @@ public class TcpIpSetupPanel extends BackgroundPanel
 	}
 
 	/**
-	 * All buttons are disabled before switching to the main menu. Afterwards only cancel is
-	 * enabled again, so host and join stay disabled until updateAll runs.
+	 * All buttons are disabled before switching to the main menu. Afterwards updateAll enables
+	 * host, join and cancel again for the next visit, and the time limit goes back to none.
 	 */
 	void jToggleButton5_actionPerformed(ActionEvent e)
 	{ // "cancel" button
@@ -415,9 +415,10 @@ public class TcpIpSetupPanel extends BackgroundPanel
 		jToggleButton5.setEnabled(false);
 		jToggleButton6.setEnabled(false);
 		game.getTheScreen().showPanel(game.getMainMenu());
-		// Re-enabled and cleared so the cancel button works when this panel is shown again.
-		jToggleButton5.setEnabled(true);
-		jToggleButton5.setSelected(false);
+		// Host, join and cancel are enabled and cleared so they work when this panel is shown again,
+		// and the time limit shows the untimed game that game.reset() brought back.
+		updateAll("");
+		jPanel10.selectButton(5);
 	}
 
 	void jToggleButton3_actionPerformed(ActionEvent e)
