@@ -339,52 +339,61 @@ public class PurchaseCommanderStatsPanel extends BackgroundPanel
     {
         if (jToggleButton1.isEnabled())
         {
-            Game game = purchasePanel2.game;
-            game.playSoundSimultaneously(Global.getSoundPath()+"click.wav",
-                    0, false);
-            Country c = purchasePanel2.getSelectedCountry();
-            Unit u = purchasePanel2.getCurrentUnit();
-            if (u != null)
-            {
-                double pp = c.getPP();
-                // The button's enabled state reflects PP at the last updateAll. This check reads
-                // the current value before buying.
-                if (pp >= u.getPrice())
-                {
-                    c.boughtUnit(u);
-                    game.getWarWindow().showPP(false);
-                    // With no empty icon left in the force pool, the display offset is advanced
-                    // before the refreshes below so they use the new offset.
-                    if (purchasePanel2.forcePoolPanel.firstEmptyIcon() == null)
-                    {
-                        purchasePanel2.forcePoolPanel.incDisplayOffset();
-                    }
-                    purchasePanel2.createUnitUpdateAll();
-                    game.getWarWindow().getForcePoolPanel().updateAll(false);
-                    game.getWarWindow().getButtonPanel2().updateButtons();
-                    // In mode 3000 the purchase is sent as space-separated fields, each followed
-                    // by a space. For country 2, selected unit 5 and commander 1, the message is
-                    // "p 2 5 1 -1 -1 ".
-                    if (game.getGameMode() == 3000)
-                    {
-                        game.sendDataToOpponent("p " + u.getCountryIndex() + " "
-                                + purchasePanel2.getSelectedUnit() + " " + commander + " "
-                                + -1 + " " + -1 + " ");
-                    }
-                    // Refreshing after the purchase makes the button state follow the country's PP
-                    // as it now stands.
-                    updateAll(c);
-                }
-                else
-                {
-                    // Message 106 is filled with the country name.
-                    game.getWarWindow().showOkDialog(
-                        Global.createLanguageMessage(106, new String[]
-                        {c.getName()}));
-                }
-            }
+            buyCurrentUnit();
             // Runs even when there is no current unit, so the toggle never stays pressed.
             jToggleButton1.setSelected(false);
+        }
+    }
+
+    /**
+     * Buys the purchase screen's current unit, commander or not, for the selected country; the
+     * unit panel's buy button uses it too.
+     */
+    void buyCurrentUnit()
+    {
+        Game game = purchasePanel2.game;
+        game.playSoundSimultaneously(Global.getSoundPath()+"click.wav",
+                0, false);
+        Country c = purchasePanel2.getSelectedCountry();
+        Unit u = purchasePanel2.getCurrentUnit();
+        if (u != null)
+        {
+            double pp = c.getPP();
+            // The button's enabled state reflects PP at the last updateAll. This check reads
+            // the current value before buying.
+            if (pp >= u.getPrice())
+            {
+                c.boughtUnit(u);
+                game.getWarWindow().showPP(false);
+                // With no empty icon left in the force pool, the display offset is advanced
+                // before the refreshes below so they use the new offset.
+                if (purchasePanel2.forcePoolPanel.firstEmptyIcon() == null)
+                {
+                    purchasePanel2.forcePoolPanel.incDisplayOffset();
+                }
+                purchasePanel2.createUnitUpdateAll();
+                game.getWarWindow().getForcePoolPanel().updateAll(false);
+                game.getWarWindow().getButtonPanel2().updateButtons();
+                // In mode 3000 the purchase is sent as space-separated fields, each followed
+                // by a space. For country 2, selected unit 5 and commander 1, the message is
+                // "p 2 5 1 -1 -1 ".
+                if (game.getGameMode() == 3000)
+                {
+                    game.sendDataToOpponent("p " + u.getCountryIndex() + " "
+                            + purchasePanel2.getSelectedUnit() + " " + commander + " "
+                            + -1 + " " + -1 + " ");
+                }
+                // Refreshing after the purchase makes the button state follow the country's PP
+                // as it now stands.
+                updateAll(c);
+            }
+            else
+            {
+                // Message 106 is filled with the country name.
+                game.getWarWindow().showOkDialog(
+                    Global.createLanguageMessage(106, new String[]
+                    {c.getName()}));
+            }
         }
     }
 

@@ -1,7 +1,6 @@
 package gui;
 
 import game.Country;
-import game.Game;
 import game.Global;
 import game.unit.Unit;
 
@@ -124,12 +123,8 @@ public class PurchaseUnitStatsPanel extends BackgroundPanel
         if (u != null && b != null)
         {
             jLabel1.setText(u.getTypeName());
-            int[] now = {u.getPrice(), u.getManpower(), u.getTurnsBeforeComplete(), u.getGroundAttack(),
-                u.getGroundDefence(), u.getShockAttack(), u.getAntiTankBonus(), u.getAirCombat(),
-                u.getNavalCombat(), u.getSubCombat(), u.getStrategicAttack(), u.getQuality(), u.getSurvivability()};
-            int[] base = {b.getPrice(), b.getManpower(), b.getTurnsBeforeComplete(), b.getGroundAttack(),
-                b.getGroundDefence(), b.getShockAttack(), b.getAntiTankBonus(), b.getAirCombat(),
-                b.getNavalCombat(), b.getSubCombat(), b.getStrategicAttack(), b.getQuality(), b.getSurvivability()};
+            int[] now = values(u);
+            int[] base = values(b);
             for (int i = 0; i < value.length; i++)
             {
                 value[i].setText(now[i] + (now[i] > base[i] && i > 2 ? " (+" + (now[i] - base[i]) + ")" : ""));
@@ -142,47 +137,22 @@ public class PurchaseUnitStatsPanel extends BackgroundPanel
     }
 
     /**
-     * Buys the shown unit into the country's production, as the commander panel's button does for
-     * commanders; it reaches the force pool when its build turns are done.
+     * A unit's values in the order of CAPTIONS.
+     */
+    static int[] values(Unit u)
+    {
+        return new int[] {u.getPrice(), u.getManpower(), u.getTurnsBeforeComplete(), u.getGroundAttack(),
+            u.getGroundDefence(), u.getShockAttack(), u.getAntiTankBonus(), u.getAirCombat(),
+            u.getNavalCombat(), u.getSubCombat(), u.getStrategicAttack(), u.getQuality(), u.getSurvivability()};
+    }
+
+    /**
+     * Buys the shown unit into the country's production, through the commander panel's buy; it
+     * reaches the force pool when its build turns are done.
      */
     void jToggleButton1_mousePressed(MouseEvent e)
     {
-        if (jToggleButton1.isEnabled())
-        {
-            Game game = purchasePanel2.game;
-            game.playSoundSimultaneously(Global.getSoundPath()+"click.wav", 0, false);
-            Country c = purchasePanel2.getSelectedCountry();
-            Unit u = purchasePanel2.getCurrentUnit();
-            if (u != null)
-            {
-                // PP may have changed since the last updateAll.
-                if (c.getPP() >= u.getPrice())
-                {
-                    c.boughtUnit(u);
-                    game.getWarWindow().showPP(false);
-                    if (purchasePanel2.forcePoolPanel.firstEmptyIcon() == null)
-                    {
-                        purchasePanel2.forcePoolPanel.incDisplayOffset();
-                    }
-                    purchasePanel2.createUnitUpdateAll();
-                    game.getWarWindow().getForcePoolPanel().updateAll(false);
-                    game.getWarWindow().getButtonPanel2().updateButtons();
-                    // Same order format as the commander panel: "p country unit commander -1 -1 ".
-                    if (game.getGameMode() == 3000)
-                    {
-                        game.sendDataToOpponent("p " + u.getCountryIndex() + " "
-                                + purchasePanel2.getSelectedUnit() + " " + -1 + " "
-                                + -1 + " " + -1 + " ");
-                    }
-                    updateAll(c);
-                }
-                else
-                {
-                    game.getWarWindow().showOkDialog(
-                        Global.createLanguageMessage(106, new String[] {c.getName()}));
-                }
-            }
-        }
+        if (jToggleButton1.isEnabled()) purchasePanel2.purchaseCommanderStatsPanel.buyCurrentUnit();
     }
 
     /**
