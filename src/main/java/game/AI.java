@@ -106,12 +106,13 @@ public class AI extends XThread
         // There are four passes. Each pass does air attacks, rail moves, ground/naval moves and
         // static attacks, and unloading happens only in the third pass. Air moves and
         // reinforcement come last, so they use only the units that did nothing else.
-        for (int i = 0; i < 4; i++)
+        for (int i = 0; i < 4 && active; i++)
         {
             airAttacks();
-            if (i == 2)
+            if (i == 2 && active)
                 unloadUnits();
-            railMoves();
+            if (active)
+                railMoves();
             if (i == 0)
                 moveGroundNavalUnits(true);
             else
@@ -120,7 +121,8 @@ public class AI extends XThread
         }
 
         airMoves();
-        reinforce();
+        if (active)
+            reinforce();
 
         // Automatic moving is turned off even when the turn was cut short.
         g.getWarWindow().getMapCanvas().setAutomaticMoving(false);
@@ -506,7 +508,7 @@ public class AI extends XThread
                         {
                             if (g.getHex(index).getPResource() instanceof Capital &&
                                 g.getHex(index).getHighlighted() &&
-                                !u.afraidOfHex(g.getHexIndex(h)) &&
+                                !u.afraidOfHex(index) &&
                                 g.getHex(index).getContinent() ==
                                 g.getHex(c.activeCapital()).getContinent())
                             {
@@ -522,7 +524,7 @@ public class AI extends XThread
                             {
                                 if (g.getHex(index).getPResource() instanceof City &&
                                     g.getHex(index).getHighlighted() &&
-                                    !u.afraidOfHex(g.getHexIndex(h)) &&
+                                    !u.afraidOfHex(index) &&
                                     g.getHex(index).getContinent() ==
                                     g.getHex(c.activeCapital()).getContinent())
                                 {
@@ -923,6 +925,7 @@ public class AI extends XThread
                         // unloadUnits move it.
                         Unit transport = u.getCountry().transport(u, g.getHex(g.transportHex(u)), false);
                         readyUnits.remove(u);
+                        i--;
                         readyUnits.add(transport);
                     }
                 }
@@ -960,6 +963,7 @@ public class AI extends XThread
                         moveAndBlitz(u, j);
                         readyUnits.remove(i);
                         i--;
+                        break;
                     }
                 }
                 g.deHighlightdeTargetAll();
