@@ -5,8 +5,11 @@ import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.net.ServerSocket;
 import java.net.Socket;
 
@@ -77,6 +80,28 @@ public class Chat extends XThread
 
 	}
 
+	private static ObjectInputStream openObjectInput(InputStream in) throws IOException
+	{
+		return new ObjectInputStream(in)
+		{
+			protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+			{
+				throw new InvalidClassException(desc.getName(), "unexpected class in chat stream");
+			}
+
+			protected Class<?> resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException
+			{
+				throw new InvalidClassException("proxy", "unexpected class in chat stream");
+			}
+		};
+	}
+
+	private void closeStreams()
+	{
+		try { if (oiStream != null) oiStream.close(); } catch (IOException e) {}
+		try { if (ooStream != null) ooStream.close(); } catch (IOException e) {}
+	}
+
 	private void serverSide()
 	{
 		int port = 6771;
@@ -85,21 +110,25 @@ public class Chat extends XThread
 			// 1. creating a server socket
 			ServerSocket listenSocket = new ServerSocket(port);
 			// 2. Wait for connection
-			Socket clientSocket = listenSocket.accept();
+			Socket clientSocket;
+			try { clientSocket = listenSocket.accept(); }
+			finally { listenSocket.close(); }
 
 			ooStream = new ObjectOutputStream(
 				new BufferedOutputStream(
 				clientSocket.getOutputStream()));
 			ooStream.flush();
 			delay(1000);
-			oiStream = new ObjectInputStream(
+			oiStream = openObjectInput(
 				new BufferedInputStream(
 				clientSocket.getInputStream()));
 
 			delay(300);
 		}
 		catch (IOException e)
-		{}
+		{
+			e.printStackTrace();
+		}
 	}
 
 	private void clientSide()
@@ -115,13 +144,15 @@ public class Chat extends XThread
 				serverSock.getOutputStream()));
 			ooStream.flush();
 			delay(1000);
-			oiStream = new ObjectInputStream(
+			oiStream = openObjectInput(
 				new BufferedInputStream(
 				serverSock.getInputStream()));
 
 		}
 		catch (IOException e)
-		{}
+		{
+			e.printStackTrace();
+		}
 	}
 
 
@@ -146,6 +177,7 @@ public class Chat extends XThread
 			}
 			catch (Exception e)
 			{
+				closeStreams();
 				connectPhase = false;
 			}
 		}
