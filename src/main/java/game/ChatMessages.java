@@ -26,7 +26,7 @@ public class ChatMessages extends XThread
 			return true;
 	}
 
-	public void insertMessage(ColorString colorString)
+	public synchronized void insertMessage(ColorString colorString)
 	{
 		if (isFull())
 		{
@@ -39,7 +39,7 @@ public class ChatMessages extends XThread
 		latestInsertTime = System.currentTimeMillis();
 	}
 
-	private boolean removeFirst()
+	private synchronized boolean removeFirst()
 	{
 		if (!isEmpty())
 		{
