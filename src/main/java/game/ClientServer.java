@@ -170,7 +170,15 @@ public class ClientServer extends XThread
 			// 1. creating a server socket
 			ServerSocket listenSocket = new ServerSocket(port);
 			// 2. Wait for connection
-			Socket clientSocket = listenSocket.accept();
+			Socket clientSocket;
+			try
+			{
+				clientSocket = listenSocket.accept();
+			}
+			finally
+			{
+				listenSocket.close();
+			}
 
 
 			game.getMainMenu().setFullEnabled(false);
@@ -196,6 +204,8 @@ public class ClientServer extends XThread
 		}
 		catch (IOException e)
 		{
+			e.printStackTrace();
+			throw new IllegalStateException("Connection setup failed", e);
 		}
 	}
 
@@ -222,6 +232,8 @@ public class ClientServer extends XThread
 		}
 		catch (IOException e)
 		{
+			e.printStackTrace();
+			throw new IllegalStateException("Connection setup failed", e);
 		}
 	}
 
@@ -267,6 +279,13 @@ public class ClientServer extends XThread
 			catch (Exception e)
 			{
 				connectPhase = false;
+				try
+				{
+					if (oiStream != null) oiStream.close();
+				}
+				catch (IOException ex)
+				{
+				}
 				game.getWarWindow().quitToMainMenu();
 			}
 		}
