@@ -25,6 +25,10 @@ public class Clock extends XThread
 		stringTime += tempSum/1000;
 		stringTime += ".";
 		tempSum %= 1000;
+		if (tempSum<100)
+			stringTime += "0";
+		if (tempSum<10)
+			stringTime += "0";
 		stringTime += tempSum;
 		if (stringTime.length()==6)
 			stringTime += "00";
