@@ -69,7 +69,6 @@ import java.io.ObjectOutputStream;
 import java.util.Calendar;
 import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioSystem;
-import javax.sound.sampled.Port;
 
 // The game: its fields, the constructor that sets up the countries and sound players, the map and
 // scenario loading, the rules, the turn loop, saving and loading, and the network play.
@@ -194,8 +193,8 @@ public class Game extends XThread implements Serializable {
 		country[28] = new Country(this,"Latvia",Global.getMessage(205),Global.getMessage(206),Global.NEUTRAL_COLOR,new Color(255,150,110),28,300,0,50,1,0,false,false,new GregorianCalendar(9999, 9, 9),"");
 		country[29] = new Country(this,"Lithuania",Global.getMessage(207),Global.getMessage(208),Global.NEUTRAL_COLOR,new Color(255,150,110),29,300,0,50,1,0,false,false,new GregorianCalendar(9999, 9, 9),"");
 		country[30] = new Country(this,"Libya",Global.getMessage(209),Global.getMessage(210),Global.NEUTRAL_COLOR,new Color(255,150,110),30,300,0,50,1,0,false,false,new GregorianCalendar(9999, 9, 9),"");
-		country[31] = new Country(this,"Egypt",Global.getMessage(211),Global.getMessage(212),Global.NEUTRAL_COLOR,new Color(255,150,110),32,300,0,50,1,0,false,false,new GregorianCalendar(9999, 9, 9),"");
-		country[32] = new Country(this,"Syria",Global.getMessage(213),Global.getMessage(214),Global.NEUTRAL_COLOR,new Color(255,150,110),31,300,0,50,1,0,false,false,new GregorianCalendar(9999, 9, 9),"");
+		country[31] = new Country(this,"Egypt",Global.getMessage(211),Global.getMessage(212),Global.NEUTRAL_COLOR,new Color(255,150,110),31,300,0,50,1,0,false,false,new GregorianCalendar(9999, 9, 9),"");
+		country[32] = new Country(this,"Syria",Global.getMessage(213),Global.getMessage(214),Global.NEUTRAL_COLOR,new Color(255,150,110),32,300,0,50,1,0,false,false,new GregorianCalendar(9999, 9, 9),"");
 		country[33] = new Country(this,"Canda",Global.getMessage(215),Global.getMessage(216),Global.NEUTRAL_COLOR,new Color(255,150,110),33,300,0,50,1,0,false,false,new GregorianCalendar(9999, 9, 9),"");
 		country[34] = new Country(this,"Croatia",Global.getMessage(217),Global.getMessage(218),Global.NEUTRAL_COLOR,new Color(255,150,110),34,300,0,50,1,0,false,false,new GregorianCalendar(9999, 9, 9),"");
 		country[35] = new Country(this,"Ukraine",Global.getMessage(219),Global.getMessage(220),Global.NEUTRAL_COLOR,new Color(255,150,110),35,300,0,50,1,0,false,false,new GregorianCalendar(9999, 9, 9),"");
@@ -714,7 +713,7 @@ public class Game extends XThread implements Serializable {
 		}else{
 			row2 = getRow(hex);
 		}
-		return new Rectangle(col1, row1, col2 - col1 + 1, row2 - row1);
+		return new Rectangle(col1, row1, col2 - col1 + 1, row2 - row1 + 1);
 	}
 	public static double angle(Point p1, Point p2){
 		// Gives the difference of the atan(x/y) angles in degrees. For p1 (0,1) and p2 (1,1) this
@@ -871,7 +870,7 @@ public class Game extends XThread implements Serializable {
 		int num = 0;
 		for (int i = 0; i < hex.length; i++){
 			PResource pr = hex[i].getPResource();
-			if (hex[i].getOwningCountry() == country && pr != null && pr instanceof Port){
+			if (hex[i].getOwningCountry() == country && pr != null && pr instanceof SeaPort){
 				num += 1;
 			}
 		}
@@ -2540,6 +2539,8 @@ public class Game extends XThread implements Serializable {
 		boolean tooltips = gameState.getTooltips();
 		boolean darkOverlay = gameState.getDarkOverlay();
 		
+        FileInputStream f_in = null;
+        ObjectInputStream obj_in = null;
         try {
         	String path = "";
         	if (!defaultSave){
@@ -2570,10 +2571,10 @@ public class Game extends XThread implements Serializable {
             	path += "Autosave.data";
             if (fileName != "") path = paramPath + fileName;
            
-        	 FileInputStream f_in = new FileInputStream(path);
+        	 f_in = new FileInputStream(path);
         	
             // Read object using ObjectInputStream.
-            ObjectInputStream obj_in = new ObjectInputStream(f_in);
+            obj_in = new ObjectInputStream(f_in);
 
             // Read an object.
             GameState tmp = (GameState)obj_in.readObject();
@@ -2634,6 +2635,13 @@ public class Game extends XThread implements Serializable {
         }
         catch (Exception e){
         		success = false;
+        }
+        finally {
+            try {
+                if (obj_in != null) obj_in.close();
+                else if (f_in != null) f_in.close();
+            } catch (IOException e) {
+            }
         }
         
         if (isScenario){
@@ -6623,7 +6631,7 @@ public class Game extends XThread implements Serializable {
             return false;
         }
         if (onHex instanceof WaterHex && nearestOceanIndex(getHexIndex(onHex)) != nearestOceanIndex(destHexIndex)
-                && (destHexIndex == atlanticOceanIndex() || destHexIndex == mediterraneanOceanIndex())) {
+                && (nearestOceanIndex(destHexIndex) == atlanticOceanIndex() || nearestOceanIndex(destHexIndex) == mediterraneanOceanIndex())) {
             return true;
         }
 

@@ -291,7 +291,7 @@ public class MapCanvas extends JPanel
     // The hexes in view, one more on every side for the staggered columns.
     Rectangle area = game.areaOnScreen();
     int col1 = Math.max(0, area.x - 1), col2 = Math.min(149, area.x + area.width);
-    int row1 = Math.max(0, area.y - 1), row2 = Math.min(71, area.y + area.height + 1);
+    int row1 = Math.max(0, area.y - 1), row2 = Math.min(71, area.y + area.height);
     int[] visible = new int[(col2 - col1 + 1) * (row2 - row1 + 1)];
     int n = 0;
     for (int col = col1; col <= col2; col++)
