@@ -26,19 +26,37 @@ public class GeneralData implements Serializable {
             int num;
             String name, s;
             do {
-                stringTokenizer = new StringTokenizer(inFile.readLine());
-                if (stringTokenizer != null) {
+                String line = inFile.readLine();
+                stringTokenizer = (line == null) ? null : new StringTokenizer(line);
+                if (stringTokenizer != null && stringTokenizer.hasMoreTokens()) {
                     s = "";
                     s = stringTokenizer.nextToken();
                     if (!s.startsWith("/*") && !s.startsWith("//")) {
                         name = s;
+                        if (!stringTokenizer.hasMoreTokens()) {
+                            System.err.println("general.txt: no value for setting " + name);
+                            continue;
+                        }
                         s = stringTokenizer.nextToken();
-                        num = Integer.parseInt(s);
-                        tempStore.add(new StringInt(name, num));
+                        try {
+                            num = Integer.parseInt(s);
+                            tempStore.add(new StringInt(name, num));
+                        } catch (NumberFormatException e) {
+                            System.err.println("general.txt: non-numeric value for setting " + name + ": " + s);
+                        }
                     }
                 }
             } while (stringTokenizer != null);
         } catch (Exception e) {
+        } finally {
+            try {
+                if (inFile != null) {
+                    inFile.close();
+                } else if (fileReader != null) {
+                    fileReader.close();
+                }
+            } catch (Exception e) {
+            }
         }
         // shift the data from the vector to the array:
         allData = new StringInt[tempStore.size()];
