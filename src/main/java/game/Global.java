@@ -639,8 +639,8 @@ public class Global {
                     System.out.println("Display Setting Count = " + disp.length + "\n");
                     // The loop does not stop at the first match, so every listed mode with the
                     // same size and depth, for example the same resolution at several refresh
-                    // rates, repeats both calls. If none matches, the window is neither made
-                    // full-screen nor shown here.
+                    // rates, repeats both calls. If none matches, the window is just shown at the
+                    // current resolution.
                     for (int i = 0; i < disp.length; i++) {
                         if (disp[i].getWidth() == best.getWidth() &&
                                 disp[i].getHeight() == best.getHeight() &&
@@ -648,6 +648,9 @@ public class Global {
                             graphicsDevice.setFullScreenWindow(window);
                             graphicsDevice.setDisplayMode(best);
                         }
+                    }
+                    if (!isFullScreen(window)) {
+                        window.setVisible(true);
                     }
                 } catch (Exception e) {
                     // Message 98 receives the wanted resolution as %s1; false keeps the game
@@ -748,7 +751,7 @@ public class Global {
         WINTER_DURATION = GENERAL_DATA.getVal("WINTER_DURATION");
         RETREAT_REMAINING_EFFICIENCY_THRESHOLD = GENERAL_DATA.getVal("RETREAT_REMAINING_EFFICIENCY_THRESHOLD");
         RETREAT_CASUALTY_THRESHOLD = GENERAL_DATA.getVal("RETREAT_CASUALTY_THRESHOLD");
-        RETREAT_FROM_CITY_CAPITAL_FORTRESS = GENERAL_DATA.getVal("RETREAT_CASUALTY_THRESHOLD");
+        RETREAT_FROM_CITY_CAPITAL_FORTRESS = GENERAL_DATA.getVal("RETREAT_FROM_CITY_CAPITAL_FORTRESS");
         RETREAT_FROM_NON_CLEAR = GENERAL_DATA.getVal("RETREAT_FROM_NON_CLEAR");
         RETREAT_FROM_CLEAR = GENERAL_DATA.getVal("RETREAT_FROM_CLEAR");
         EXTRA_ATTACKS = GENERAL_DATA.getVal("EXTRA_ATTACKS");
