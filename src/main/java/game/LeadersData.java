@@ -87,6 +87,7 @@ public class LeadersData implements Serializable {
                     break;
                 }
             } while (true);
+            inFile.close();
             if (!textOrDataTrueMeansText) {
                 value = new int[tmp_value.size()];
                 for (int i = 0; i < tmp_value.size(); i++) {
