@@ -523,7 +523,7 @@ public class MediaTrackerThread extends XThread {
         tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "owner_axis_med_64" + ".png"), 0);
         tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "owner_axis_dark_16" + ".png"), 0);
         tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "owner_axis_dark_32" + ".png"), 0);
-        tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "owner_axis__dark_64" + ".png"), 0);
+        tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "owner_axis_dark_64" + ".png"), 0);
         
         tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "owner_axis_fow_16" + ".png"), 0);
         tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "owner_axis_fow_32" + ".png"), 0);
@@ -562,7 +562,7 @@ public class MediaTrackerThread extends XThread {
         tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "owner_ussr_med_64" + ".png"), 0);
         tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "owner_ussr_dark_16" + ".png"), 0);
         tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "owner_ussr_dark_32" + ".png"), 0);
-        tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "owner_ussr__dark_64" + ".png"), 0);
+        tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "owner_ussr_dark_64" + ".png"), 0);
         
         tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "owner_ussr_fow_16" + ".png"), 0);
         tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "owner_ussr_fow_32" + ".png"), 0);
@@ -589,10 +589,10 @@ public class MediaTrackerThread extends XThread {
         tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "political_axis_64" + ".png"), 0);
         tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "political_axis_med_16" + ".png"), 0);
         tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "political_axis_med_32" + ".png"), 0);
-        tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "political_axis__med_64" + ".png"), 0);
+        tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "political_axis_med_64" + ".png"), 0);
         tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "political_axis_dark_16" + ".png"), 0);
         tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "political_axis_dark_32" + ".png"), 0);
-        tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "political_axis__dark_64" + ".png"), 0);
+        tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "political_axis_dark_64" + ".png"), 0);
         
         tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "political_proallies_16" + ".png"), 0);
         tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getOverlayPath() + "political_proallies_32" + ".png"), 0);
