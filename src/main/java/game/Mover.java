@@ -103,11 +103,11 @@ public class Mover extends XThread {
                         }
                     }
                 }
-                Hex enterHex = warWindow.getGame().getHex(routeHexes.get(i + 1));
+                Hex enterHex = warWindow.getGame().getHex(second);
                 // Route arrows are drawn only in modes 2000 and 4000, and never for invisible
                 // units.
                 if ((game.getGameMode() == 4000 || game.getGameMode() == 2000) && !movingUnit.isInvisible()) {
-                    game.markArrow(routeHexes.get(i), routeHexes.get(i + 1));
+                    game.markArrow(routeHexes.get(i), second);
                 }
                 boolean adjacentOwnershipChange = true;
                 // i == size - 2 is the final step onto the target hex.
@@ -115,7 +115,7 @@ public class Mover extends XThread {
                     adjacentOwnershipChange = false;
                 }//do not change ownership of adjacent hexes on the last hex!
                 warWindow.getGame().getHex(routeHexes.get(i)).getUnit().enterHex(enterHex, adjacentOwnershipChange);
-                warWindow.getGame().setActionHex(warWindow.getGame().getHex(routeHexes.get(i + 1)));
+                warWindow.getGame().setActionHex(warWindow.getGame().getHex(second));
 
                 // let map center on moving unit if it enters the view area!
                 if (!canSeeUnitWhenStartingMovement && warWindow.getGame().canSeeUnit(movingUnit, game.viewingSide())) {
