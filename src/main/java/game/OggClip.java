@@ -15,7 +15,7 @@ import javax.sound.sampled.SourceDataLine;
 public class OggClip {
     private final byte[] data;
     private final AudioFormat format;
-    private volatile boolean stopped = false;
+    private volatile int generation = 0;
 
     public OggClip (final InputStream stream) throws Exception {
         final AudioInputStream ogg = AudioSystem.getAudioInputStream (new BufferedInputStream (stream));
@@ -35,10 +35,11 @@ public class OggClip {
     }
 
     public void stop () {
-        stopped = true;
+        generation++;
     }
 
     private void start (final boolean looping) {
+        final int gen = generation;
         final Thread t = new Thread (() -> {
             try {
                 final SourceDataLine line = AudioSystem.getSourceDataLine (format);
@@ -47,7 +48,7 @@ public class OggClip {
                 final long start = System.currentTimeMillis();
                 long written = 0;
                 do {
-                    for (int i = 0; !stopped && i < data.length; i += 4096) {
+                    for (int i = 0; gen == generation && i < data.length; i += 4096) {
                         written += line.write (data, i, Math.min (4096, data.length - i));
                         // A device that takes bytes faster than it plays them is held to the
                         // clip's own pace.
@@ -55,7 +56,7 @@ public class OggClip {
                             - (System.currentTimeMillis() - start);
                         if (ahead > 200) Thread.sleep (ahead - 100);
                     }
-                } while (looping && !stopped);
+                } while (looping && gen == generation);
                 line.drain();
                 line.close();
             } catch (Exception e) { }
