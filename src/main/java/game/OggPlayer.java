@@ -51,22 +51,30 @@ public class OggPlayer extends XThread {
                 if (musicPlayer) { // MUSIC
                     if (currentClip == null) {
                         final File tmp = vector.get (0);
+                        FileInputStream in = null;
                         try {
-                            final OggClip oc = new OggClip (new FileInputStream (tmp.toString()));
+                            in = new FileInputStream (tmp.toString());
+                            final OggClip oc = new OggClip (in);
                             oc.loop();
                             currentClip = oc;
-                        } catch (Exception e) { }
+                        } catch (Exception e) {
+                            if (in != null) try { in.close(); } catch (Exception ignored) { }
+                        }
                     }
                 } else { // SOUND
                     final File tmp = vector.get (0);
+                    FileInputStream in = null;
                     try {
-                        final OggClip oc = new OggClip (new FileInputStream (tmp.toString()));
+                        in = new FileInputStream (tmp.toString());
+                        final OggClip oc = new OggClip (in);
                         oc.play();
                         currentClip = oc;
                         vector.remove (0);
-                    } catch (Exception e) {  }
+                    } catch (Exception e) {
+                        if (in != null) try { in.close(); } catch (Exception ignored) { }
+                        vector.remove (0);
+                    }
                 }
-                if (vector.isEmpty()) return;
             }
             delay (2099999999L);
         }
