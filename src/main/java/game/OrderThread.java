@@ -352,7 +352,7 @@ public class OrderThread extends XThread {
                 for (int i = 0; i < orders.size(); i++) { // orders may arrive out of sequence
                     s = orders.get (i); // lookahead and verify we have proper ID
 
-                    if (s.startsWith (incomingMessageID + "")) {
+                    if (s.startsWith (incomingMessageID + " ")) {
                         foundIt = true;
                         s = orders.remove (i);
                         break;
