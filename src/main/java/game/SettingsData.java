@@ -33,13 +33,17 @@ private static final long serialVersionUID = 77;
 	        inFile =
 	        new BufferedReader(fileReader);
 			String s;
-	        // reading ends when the end of the file makes the tokenizer throw
+	        // reading ends at the end of the file
 	        while(true)
 	        {
-	          stringTokenizer=
-	          new StringTokenizer( inFile.readLine());
-	          if (stringTokenizer==null)
+	          String line = inFile.readLine();
+	          if (line == null)
 	          { break;
+	          }
+	          stringTokenizer=
+	          new StringTokenizer( line);
+	          if (!stringTokenizer.hasMoreTokens())
+	          { continue;
 	          }
 			  String name;
 	          int num;
@@ -49,11 +53,13 @@ private static final long serialVersionUID = 77;
 	          
 	          name = s;
 			  s = stringTokenizer.nextToken();
-			  num = (Integer.parseInt(s));			  
+			  try { num = (Integer.parseInt(s)); }
+			  catch (NumberFormatException nfe) { continue; }
 	          tempStore.add( new StringInt(name, num));
 	
 	        } 
 		} catch (Exception e){}
+		finally { try { if (inFile != null) inFile.close(); } catch (Exception e){} }
 		allData = new StringInt[tempStore.size()];
 		for (int i = 0; i < tempStore.size(); i++)
 		{
