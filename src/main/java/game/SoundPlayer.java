@@ -13,7 +13,7 @@ import javax.sound.sampled.SourceDataLine;
  */
 public class SoundPlayer extends XThread {
     Vector<File> vector = new Vector<>(2, 1);
-    boolean running = true;
+    volatile boolean running = true;
     int maxSounds = 1;
     long lastSoundStartTime = 0;
 
@@ -55,15 +55,14 @@ public class SoundPlayer extends XThread {
             try {
                 final File file = nextSound();
                 lastSoundStartTime = System.currentTimeMillis();
-                final AudioInputStream in = AudioSystem.getAudioInputStream (file);
-                final SourceDataLine line = AudioSystem.getSourceDataLine (in.getFormat());
-                line.open (in.getFormat());
-                line.start();
-                final byte[] buffer = new byte[4096];
-                for (int n; running && (n = in.read (buffer)) > 0; ) line.write (buffer, 0, n);
-                line.drain();
-                line.close();
-                in.close();
+                try (final AudioInputStream in = AudioSystem.getAudioInputStream (file);
+                     final SourceDataLine line = AudioSystem.getSourceDataLine (in.getFormat())) {
+                    line.open (in.getFormat());
+                    line.start();
+                    final byte[] buffer = new byte[4096];
+                    for (int n; running && (n = in.read (buffer)) > 0; ) line.write (buffer, 0, n);
+                    line.drain();
+                }
             } catch (InterruptedException e) {
                 return;
             } catch (Exception e) { }
