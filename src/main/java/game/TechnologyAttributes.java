@@ -54,6 +54,7 @@ public class  TechnologyAttributes implements Serializable {
                else tmpAttribute.add(Integer.valueOf(s));  
             }    
          }         
+         inFile.close();
          for (int j = 0; j < 4; j++) {
             // Drops the four name-field headings so that columnName[i] lines up with attribute
             // column i.
