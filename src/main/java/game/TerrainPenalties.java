@@ -86,6 +86,7 @@ public class TerrainPenalties implements Serializable {
             }   
             row++;
          }				
+         inFile.close();
          // Columns 0 and 1 are percentages turned into fractions, e.g. 80 becomes 0.80. The data
          // pass runs last, so its values remain.
          RIVER_ATTACK_EFFICIENCY = .01 * attribute.get(0 + riverRow * numColumns);
