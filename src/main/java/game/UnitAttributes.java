@@ -23,8 +23,8 @@ public class UnitAttributes implements Serializable{
 	/**The table with the attribute names.*/
 	String[] columnName2;
 	//Other objects
-	private BufferedReader inFile;
-	private StringTokenizer stringTokenizer;
+	private transient BufferedReader inFile;
+	private transient StringTokenizer stringTokenizer;
 	
 	/**This consructor reads from the script.*/
 	public UnitAttributes(){
@@ -85,6 +85,7 @@ public class UnitAttributes implements Serializable{
 					}
 				}
 			}
+			inFile.close();
 			// Each pass fills both vectors but keeps only one: the text pass keeps the names, the
 			// data pass keeps the numbers.
 			if (textOrDataTrueMeansText){
