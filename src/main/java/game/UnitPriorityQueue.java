@@ -35,9 +35,8 @@ public class UnitPriorityQueue{
 			Unit tmp = elements.get(i);
 			if (unit.equals(tmp)){
 				if ( unit.getAirCombat() < tmp.getAirCombat()  ){
-					// Vector.remove(Object) deletes the first element equal to its argument, not
-					// necessarily the instance named.
-					elements.remove(tmp);
+					// Removing by index deletes this exact entry, not the first element equal to it.
+					elements.remove(i);
 					break;
 				} else if (unit.getAirCombat() > tmp.getAirCombat()  ){
 					elements.remove(unit);
