@@ -94,6 +94,7 @@ public class BackgroundTextField extends BackgroundPanel {
 	/** Enable/Disable text box based on passed in argument */
 	public void setTextEnabled(boolean b) {
 		jTextField1.setEnabled(b);
+		updateAll();
 		this.updateUI();
 	}
 
