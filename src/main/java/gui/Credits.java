@@ -225,7 +225,7 @@ public class Credits extends BackgroundPanel {
       	addLabel(Global.getMessage(1050),small);
       	addLabel(Global.getMessage(1051),small);
       	addLabel(Global.getMessage(1052),small);
-      	addLabel(Global.getMessage(1052),small);
+      	addLabel(Global.getMessage(1053),small);
       	addLabel(Global.getMessage(1054),small);
       	addLabel(Global.getMessage(1055),small);
       	addLabel(Global.getMessage(1056),small);
