@@ -37,7 +37,7 @@ public class FlagSelectionPanel
 
   /**
    * Index into countries. It is kept across rebuilds unless updateAll is asked to pick the first
-   * country.
+   * country or the rebuilt list no longer reaches it.
    */
   private int selectedIndex = 0;
 
@@ -190,6 +190,8 @@ public class FlagSelectionPanel
       }
     }
 
+    if( selectedIndex >= countries.size() )
+      selectedIndex = 0;
     final Country country = getSelectedCountry();
     // When the list is empty nothing below is touched, so the arrows, flag and figures keep
     // whatever an earlier call set.
