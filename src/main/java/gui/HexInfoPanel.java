@@ -108,7 +108,10 @@ public class HexInfoPanel extends BackgroundPanel {
    */
   public void showHex(Hex h) {
     currentHex = h;
-    if(h == null) return;
+    if(h == null) {
+      jToggleButton1.setEnabled(false);
+      return;
+    }
     
     Country prodCountry = null;
     if(game.whosTurn() == 200) prodCountry = game.getCountry(2);
