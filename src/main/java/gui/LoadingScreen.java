@@ -31,7 +31,7 @@ public class LoadingScreen extends BackgroundPanel implements Runnable {
      * IllegalThreadStateException.
      */
     public Thread activity = new Thread(this);
-    boolean active = false;
+    volatile boolean active = false;
 
     BorderLayout borderLayout1 = new BorderLayout();
     JPanel jPanel2 = new JPanel();
