@@ -515,7 +515,7 @@ public class MainMenu extends BackgroundPanel
 		{
 			game.startGame(false);
 		}
-		else if (mode == 3000)
+		else if (loadSuceeded && (mode == 3000))
 		{
 			gameSetupPanel.enableDiableOptions(false);
 			showGameSetupPanel("LOAD TCP/IP GAME", mode);
