@@ -464,12 +464,28 @@ public class MiniMap extends MyJPanel
     jToggleButton6.setEnabled(buttonsEnabled);
   }
 
+  private void selectFilterButton()
+  {
+    switch (filter)
+    {
+      case 0: jToggleButton1.setSelected(true);
+              break;
+      case 1: jToggleButton2.setSelected(true);
+              break;
+      case 2: jToggleButton3.setSelected(true);
+              break;
+    }
+  }
+
   void jToggleButton1_actionPerformed(ActionEvent e)
   {
     // Filter changes are ignored while the game is busy or the map is moving automatically.
     // Buttons 4 to 6 have no such guard.
     if (warWindow.getGame().getBusy() || warWindow.getMapCanvas().getAutomaticMoving())
+    {
+      selectFilterButton();
       return;
+    }
 
     warWindow.getGame().playSoundSimultaneously(Global.getSoundPath() + "click.wav",0,false);
     filter = 0;
@@ -479,7 +495,10 @@ public class MiniMap extends MyJPanel
   void jToggleButton2_actionPerformed(ActionEvent e)
   {
     if (warWindow.getGame().getBusy() || warWindow.getMapCanvas().getAutomaticMoving())
+    {
+      selectFilterButton();
       return;
+    }
 
     warWindow.getGame().playSoundSimultaneously(Global.getSoundPath() + "click.wav",0,false);
     filter = 1;
@@ -489,7 +508,10 @@ public class MiniMap extends MyJPanel
   void jToggleButton3_actionPerformed(ActionEvent e)
   {
     if (warWindow.getGame().getBusy() || warWindow.getMapCanvas().getAutomaticMoving())
+    {
+      selectFilterButton();
       return;
+    }
 
     warWindow.getGame().playSoundSimultaneously(Global.getSoundPath() + "click.wav",0,false);
     filter = 2;
