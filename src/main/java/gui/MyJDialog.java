@@ -213,6 +213,8 @@ public class MyJDialog extends JInternalFrame
                 while ( isVisible() )
                 {
                     AWTEvent waitingEvent=theQueue.getNextEvent();
+                    try
+                    {
                     Object src=waitingEvent.getSource();
                     if ( src instanceof Component && waitingEvent instanceof MouseEvent )
                     {
@@ -249,6 +251,11 @@ public class MyJDialog extends JInternalFrame
                     else
                     {
                         System.err.println( "unable to dispatch event: "+waitingEvent );
+                    }
+                    }
+                    catch ( RuntimeException e )
+                    {
+                        System.out.println( "what?"+e );
                     }
                 }
             }
