@@ -324,8 +324,9 @@ public class MyJFileChooser extends JFileChooser
     {
       System.out.println( "what?"+e );
     }
-    // The frame is hidden whatever the result, but the chooser stays inside its content pane.
+    // The frame is hidden and disposed whatever the result, but the chooser stays inside its content pane.
     wind.setVisible( false );
+    wind.dispose();
     return retVal;
   }
 
