@@ -296,6 +296,7 @@ public class PurchaseCommanderStatsPanel extends BackgroundPanel
         jLabel37.setText("");
         jLabel42.setText("");
         jLabel43.setText("");
+        jTextArea1.setText("");
         Unit u = purchasePanel2.getCurrentUnit();
         if (u != null)
         {
