@@ -48,7 +48,7 @@ public class TableRow extends MyJPanel
     	// Component i goes in column i of one row, at its preferred size.
     	for (int i=0;i<objects.length;i++)
     	 add(objects[i], new GridBagConstraints(i, 0, 1, 1, 0.0, 0.0
-                ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(insetLeft, 0, 0, 0), 0, 0));
+                ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, insetLeft, 0, 0), 0, 0));
     }
 
 }
