@@ -504,7 +504,7 @@ public class TcpIpSetupPanel extends BackgroundPanel
 			game.setConnectToIP(jTextField2.getText());
 			// Role and address are set before the connect phase starts.
 			game.setConnectPhase(true);
-		} else
+		} else if (jToggleButton3.contains(e.getPoint()))
 			// a second click must not deselect the button
 			jToggleButton3.setSelected ( true );
 	}
@@ -522,7 +522,7 @@ public class TcpIpSetupPanel extends BackgroundPanel
 			requestFocus();
 			game.setServer(true);
 			game.setConnectPhase(true);
-		} else
+		} else if (jToggleButton1.contains(e.getPoint()))
 			// a second click must not deselect the button
 			jToggleButton1.setSelected(true);
 	}
