@@ -43,10 +43,12 @@ public class TileImage implements Serializable
          // A missing or unreadable .dat file falls back to the untiled source image.
          String dataPath = img.basePath + img.imageName + ".dat";
          System.out.println("trying image data " + dataPath);
-         FileInputStream f_in = new FileInputStream(dataPath);
-         ObjectInputStream obj_in =
-            new ObjectInputStream (f_in);
-         TileImage newImg = (TileImage)obj_in.readObject();
+         TileImage newImg;
+         try (FileInputStream f_in = new FileInputStream(dataPath);
+              ObjectInputStream obj_in =
+                 new ObjectInputStream (f_in)) {
+            newImg = (TileImage)obj_in.readObject();
+         }
          System.out.println("able to load image");
          System.out.println("Tile size: (" + newImg.tileWide + ", " 
                             + newImg.tileHigh + ")");
@@ -163,11 +165,12 @@ public class TileImage implements Serializable
             }
          }
          // Written only after every tile file was saved without error.
-         FileOutputStream f_out =
-            new FileOutputStream(basePath + imageName + ".dat");
-         ObjectOutputStream obj_out = 
-            new ObjectOutputStream(f_out);
-         obj_out.writeObject(this);
+         try (FileOutputStream f_out =
+                 new FileOutputStream(basePath + imageName + ".dat");
+              ObjectOutputStream obj_out = 
+                 new ObjectOutputStream(f_out)) {
+            obj_out.writeObject(this);
+         }
          // Cleared after saving so drawAt switches to the tiles.
          srcImage = null;
       } catch (Exception e) {
