@@ -164,6 +164,8 @@ public class UnitAndFlag extends BackgroundPanel {
     else
     {
       setbgImage(null);
+      jLabel1.setIcon(null);
+      jLabel2.setText("");
       setToolTipText("");
     }
 
