@@ -665,6 +665,9 @@ public class UnitPanel2 extends BackgroundPanel {
    * transport when updateAll offered transport, and highlights unload hexes otherwise.
    */
   void jButton1_actionPerformed(ActionEvent e) {
+    if (currentUnit == null) {
+      return;
+    }
     game.setTutorialMessage(13);
     if (currentUnit.canTransport()) {
       game.playSoundSimultaneously(Global.getSoundPath() + "loadship.wav", 0, false);
@@ -697,7 +700,9 @@ public class UnitPanel2 extends BackgroundPanel {
     jToggleButton2.setSelected(true);
     jToggleButton1.setSelected(false);
     // now show terrain in the panes below
-    game.getWarWindow().showBelowPanels(1, null, null, currentUnit.getOnHex(), true);
+    if (currentUnit != null) {
+      game.getWarWindow().showBelowPanels(1, null, null, currentUnit.getOnHex(), true);
+    }
   }
 
   /**
@@ -710,7 +715,9 @@ public class UnitPanel2 extends BackgroundPanel {
     switch (id) {
       case '\n':
         game.getWarWindow().requestFocus();
-        currentUnit.setIndividualName(jLabel12.getText());
+        if (currentUnit != null) {
+          currentUnit.setIndividualName(jLabel12.getText());
+        }
         break;
 
       default:
