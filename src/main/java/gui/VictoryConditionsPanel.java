@@ -125,7 +125,7 @@ ScorePanel axisScore, alliesScore;
         if (axisScore.getScore() > alliesScore.getScore())
         	{
         	}
-          else if (axisScore.getScore() > alliesScore.getScore())
+          else if (axisScore.getScore() < alliesScore.getScore())
           {
           }
       }
