@@ -72,6 +72,8 @@ public class Messages implements Serializable {
                 }
             } while (stringTokenizer != null);
         } catch (Exception e) {
+        } finally {
+            try { inFile.close(); } catch (Exception e) { }
         }
         if (message.size() == 0) {
             // Language file (translation) for this language seems not to exist:
