@@ -103,6 +103,9 @@ public class MenuJobsTest {
         assertSame(stats, screen.getCurrentPanel());
         release(stats.jToggleButton4);
         assertEquals(1, stats.viewingStat);
+        release(stats.jToggleButton4);
+        assertEquals(2, stats.viewingStat); // locations, whose last column counts sea ports
+        assertTrue(game.numSeaPorts(2) > 0);
         release(stats.jToggleButton1);
         assertSame(w, screen.getCurrentPanel());
 

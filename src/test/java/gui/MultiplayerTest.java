@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import game.Game;
 import game.Global;
 import game.MediaTrackerThread;
+import game.OrderThread;
 
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -159,6 +160,13 @@ public class MultiplayerTest {
         TcpIpSetupPanel join = clientMenu.tcpIpSetupPanel;
         newMultiplayerGame(clientMenu, clientMenu.gameModeSelection.jButton3);
         join.jTextField2.setText("127.0.0.1");
+        AbstractButton b = join.jToggleButton3;
+        SwingUtilities.invokeAndWait(() -> { // a press on join dragged off it and let go joins nothing
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_EXITED, MouseEvent.MOUSE_RELEASED})
+                b.dispatchEvent(new MouseEvent(b, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
+                    id == MouseEvent.MOUSE_PRESSED ? 5 : -5, 5, 1, false, MouseEvent.BUTTON1));
+        });
+        assertFalse(b.isSelected());
         press(join.jToggleButton3); // join
 
         waitFor(() -> clientScreen.getCurrentPanel() == client.getWarWindow()
@@ -170,5 +178,15 @@ public class MultiplayerTest {
         assertEquals(0, client.getNoTimeLimit());
         assertEquals(5 * 60 * 1000, client.getTimeSystem().getTimePerTurn());
         assertEquals(client.getClock().getSyncTime(), game.getClock().getSyncTime());
+    }
+
+    @Test(timeout = 30000)
+    public void d_ordersArrivingOutOfSequenceAreTakenInSequence() throws Exception {
+        OrderThread orders = game.getOrderThread();
+        orders.reset();
+        for (String s : new String[] {"0 k", "10 k", "1 k"}) orders.insertOrder(s);
+        waitFor(() -> orders.getMessages().size() == 1);
+        Thread.sleep(200);
+        assertEquals("10 k", orders.getMessages().get(0)); // waits for 2 to 9
     }
 }
