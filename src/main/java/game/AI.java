@@ -462,7 +462,7 @@ public class AI extends XThread
                 while (c.getForcePool().size() > 0 && deployed)
                 {
                     deployed = false;
-                    Unit u = (Unit) c.getForcePool().get(0);
+                    Unit u = c.getForcePool().get(0);
                     this.g.highlightDeployHexes(c.getCountryIndex(), u);
                     if (u instanceof NavalUnit)
                     {
@@ -1117,7 +1117,7 @@ public class AI extends XThread
                         int index = c.nearestNonFrontGroundUnit(c.activeCapital(), 1, 70);
                         if (index != -1)
                         {
-                            Unit u = (Unit) c.getUnits().get(index);
+                            Unit u = c.getUnits().get(index);
                             u.setDestinationHex(g.getHex(c.activeCapital()));
                         }
                     }
@@ -1131,7 +1131,7 @@ public class AI extends XThread
                         int index = c.nearestNonFrontGroundUnit(c.activeCapital(), 2, 999999);
                         if (index != -1)
                         {
-                            Unit u = (Unit) c.getUnits().get(index);
+                            Unit u = c.getUnits().get(index);
                             u.setDestinationHex(null);
                         }
                     }
@@ -1252,7 +1252,7 @@ public class AI extends XThread
                                     int unit = u.getCountry().nearestNonFrontGroundUnit(h, 10);
                                     if (unit != -1)
                                     {
-                                        ((Unit) u.getCountry().getUnits().get(u.getCountry().nearestNonFrontGroundUnit(h, 2))).setDestinationHex(g.getHex(h));
+                                        u.getCountry().getUnits().get(u.getCountry().nearestNonFrontGroundUnit(h, 2)).setDestinationHex(g.getHex(h));
                                     }
                                 }
                         }
@@ -1292,7 +1292,7 @@ public class AI extends XThread
                         int index = c.unitFromTarget_A_NearestTarget_B(tertiaryTarget, secondaryTarget, 999999);
                         if (index != -1)
                         {
-                            Unit tmp = (Unit) c.getUnits().get(index);
+                            Unit tmp = c.getUnits().get(index);
                             if (tmp != null)
                                 tmp.setDestinationHex(g.getHex(secondaryTarget));
                         }
@@ -1313,7 +1313,7 @@ public class AI extends XThread
                         int index = c.unitFromTarget_A_NearestTarget_B(secondaryTarget, primaryTarget, 999999);
                         if (index != -1)
                         {
-                            Unit tmp = (Unit) c.getUnits().get(index);
+                            Unit tmp = c.getUnits().get(index);
                             if (tmp != null)
                                 tmp.setDestinationHex(g.getHex(primaryTarget));
                         }
@@ -1334,7 +1334,7 @@ public class AI extends XThread
                             int index = c.unitFromTarget_A_NearestTarget_B(primaryTarget, secondaryTarget, 999999);
                             if (index != -1)
                             {
-                                Unit tmp = (Unit) c.getUnits().get(index);
+                                Unit tmp = c.getUnits().get(index);
                                 if (tmp != null)
                                     tmp.setDestinationHex(g.getHex(secondaryTarget));
                             }
@@ -1352,7 +1352,7 @@ public class AI extends XThread
                             int index = c.unitFromTarget_A_NearestTarget_B(secondaryTarget, tertiaryTarget, 999999);
                             if (index != -1)
                             {
-                                Unit tmp = (Unit) c.getUnits().get(index);
+                                Unit tmp = c.getUnits().get(index);
                                 if (tmp != null)
                                     tmp.setDestinationHex(g.getHex(tertiaryTarget));
                             }

@@ -2082,7 +2082,7 @@ public class Game extends XThread implements Serializable {
 	        // rand(size) is taken as returning 1 to size here, so subtracting one gives a vector
 	        // index from 0 to size-1; the same pattern is used by every decide method below.
 	        int index = (XRandAndCalc.rand(candidates.size()) - 1);
-	        ret = (hex[((Integer) candidates.get( index )).intValue()]);
+	        ret = (hex[candidates.get( index ).intValue()]);
 	    }
 	    deHighlightdeTargetAll();
 	    // Choosing the unit's own hex means staying put, which is reported as null, the same as
@@ -2126,7 +2126,7 @@ public class Game extends XThread implements Serializable {
 	    }
 	    if (candidates.size()>0) {
 	        int index = (XRandAndCalc.rand(candidates.size()) - 1);
-	        ret = (hex[((Integer) candidates.get( index )).intValue()]);
+	        ret = (hex[candidates.get( index ).intValue()]);
 	    }
 	    deHighlightdeTargetAll();
 	    return ret;
@@ -2168,7 +2168,7 @@ public class Game extends XThread implements Serializable {
 	    }
 	    if (candidates.size() > 0) {
 	        int index = (XRandAndCalc.rand(candidates.size()) - 1);
-	        ret = (hex[((Integer) candidates.get( index )).intValue()]);
+	        ret = (hex[candidates.get( index ).intValue()]);
 	    }
 	    deHighlightdeTargetAll();
 	    return ret;
@@ -2203,7 +2203,7 @@ public class Game extends XThread implements Serializable {
 	    }
 	    if (candidates.size() > 0) {
 	        int index = (XRandAndCalc.rand(candidates.size()) - 1);
-	        ret = (hex[((Integer) candidates.get( index )).intValue()]);
+	        ret = (hex[candidates.get( index ).intValue()]);
 	    }
 	    deHighlightdeTargetAll();
 	    return ret;
@@ -4650,7 +4650,7 @@ public class Game extends XThread implements Serializable {
 		{
 			for (int i = 0; i < integers.size(); i++)
 			{
-				int tmp = ((Integer)integers.get(i)).intValue();
+				int tmp = integers.get(i).intValue();
 				if (tmp == exist)
 					return true;
 			}
@@ -10501,7 +10501,7 @@ public class Game extends XThread implements Serializable {
                 }
                 if (!busy) {
                     if (mouseClick.size() > 0) {
-                        MouseClick mc = (MouseClick)mouseClick.remove(0);
+                        MouseClick mc = mouseClick.remove(0);
                         mouseClickedPixel(mc.getX(), mc.getY(), null, mc.getLeftClick());
                     }
                 }

@@ -157,7 +157,7 @@ public class TileImage implements Serializable
                   ((Graphics2D)g).getDeviceConfiguration().
                   createCompatibleImage(tileWide, tileHigh, 
                                         BufferedImage.TYPE_INT_RGB);
-               Graphics2D g2d = (Graphics2D) image.createGraphics();
+               Graphics2D g2d = image.createGraphics();
                // The negative offset shifts the wanted region to the tile's origin.
                g2d.drawImage(srcImage, -xTile * tileWide, -yTile * tileHigh, null);
                File outputFile = new File(fName(xTile, yTile));

@@ -1125,7 +1125,7 @@ public abstract class Unit implements Serializable
   {
     double reinf= amount;
     if (maximumAmountThatCanBeReinforced() < reinf)
-      reinf= (double) maximumAmountThatCanBeReinforced();
+      reinf= maximumAmountThatCanBeReinforced();
     // The cost is taken before strength changes.
     double cost= reinforceCost(reinf);
     country.changeManpower(-manpowerCost(reinf));
