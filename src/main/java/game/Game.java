@@ -1717,46 +1717,46 @@ public class Game extends XThread implements Serializable {
 	}
 	public int updateConvoyDestination() {
 		int destination = -1;
-		// If 4776 is held by country 2, the first held hex in the list wins, otherwise 4776
-		// itself. If 4776 is not held, 822 is tried first. Returns -1 when none is held, and the
+		// If London is held by the UK, the first held hex in the list wins, otherwise London
+		// itself. If London is not held, Halifax is tried first. Returns -1 when none is held, and the
 		// caller then keeps the old destination.
-		if(hex[4776].getOwningCountry()==2) {
-			if(hex[4618].getOwningCountry()==2) {
-				destination = 4618;
+		if(hex[Global.LONDON].getOwningCountry()==Global.UK) {
+			if(hex[Global.SCAPA_FLOW].getOwningCountry()==Global.UK) {
+				destination = Global.SCAPA_FLOW;
 			}
-			else if(hex[4262].getOwningCountry()==2) {
-				destination = 4262;
+			else if(hex[Global.GLASGOW].getOwningCountry()==Global.UK) {
+				destination = Global.GLASGOW;
 			}
-			else if(hex[4624].getOwningCountry()==2) {
-				destination = 4624;
+			else if(hex[Global.EDINBURGH].getOwningCountry()==Global.UK) {
+				destination = Global.EDINBURGH;
 			}
-			else if(hex[4340].getOwningCountry()==2) {
-				destination = 4340;
+			else if(hex[Global.LIVERPOOL].getOwningCountry()==Global.UK) {
+				destination = Global.LIVERPOOL;
 			}
-			else if(hex[4201].getOwningCountry()==2) {
-				destination = 4201;	
+			else if(hex[Global.CARDIFF].getOwningCountry()==Global.UK) {
+				destination = Global.CARDIFF;	
 			}
 			else {
-				destination = 4776;
+				destination = Global.LONDON;
 			}
 		}
-		else if(hex[822].getOwningCountry()==2) {
-			destination = 822;
+		else if(hex[Global.HALIFAX].getOwningCountry()==Global.UK) {
+			destination = Global.HALIFAX;
 		}
-		else if(hex[4618].getOwningCountry()==2) {
-			destination = 4618;
+		else if(hex[Global.SCAPA_FLOW].getOwningCountry()==Global.UK) {
+			destination = Global.SCAPA_FLOW;
 		}
-		else if(hex[4262].getOwningCountry()==2) {
-			destination = 4262;
+		else if(hex[Global.GLASGOW].getOwningCountry()==Global.UK) {
+			destination = Global.GLASGOW;
 		}
-		else if(hex[4624].getOwningCountry()==2) {
-			destination = 4624;
+		else if(hex[Global.EDINBURGH].getOwningCountry()==Global.UK) {
+			destination = Global.EDINBURGH;
 		}
-		else if(hex[4340].getOwningCountry()==2) {
-			destination = 4340;
+		else if(hex[Global.LIVERPOOL].getOwningCountry()==Global.UK) {
+			destination = Global.LIVERPOOL;
 		}
-		else if(hex[4201].getOwningCountry()==2) {
-			destination = 4201;	
+		else if(hex[Global.CARDIFF].getOwningCountry()==Global.UK) {
+			destination = Global.CARDIFF;	
 		}
 		return destination;
 	}
