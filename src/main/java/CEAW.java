@@ -135,9 +135,6 @@ public class CEAW
 
 		if (Global.getMachineSpec()==0)
 		{
-			String selectOption1 = "512";
-			String selectOption2 = "1.5GB";		
-
 			TwoSelectionDialog tsd = new TwoSelectionDialog(null,
 			Global.getMessage(321),
 

@@ -455,7 +455,6 @@ public class MainMenu extends BackgroundPanel
 	void jButton5_actionPerformed(ActionEvent e)
 	{
 		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
-		int mode = 1000;
 		loadGame(1000, false);
 	}
 
