@@ -164,7 +164,7 @@ public class ClientServer extends XThread
 
 	private void serverSide()
 	{
-		int port = 6770;
+		int port = Global.GAME_PORT;
 		try
 		{
 			// 1. creating a server socket
@@ -211,7 +211,7 @@ public class ClientServer extends XThread
 
 	private void clientSide()
 	{
-		int serverPort = 6770; // the server port
+		int serverPort = Global.GAME_PORT; // the server port
 		try
 		{
 			// 1. creating a socket to connect to the server

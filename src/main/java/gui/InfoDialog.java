@@ -89,13 +89,13 @@ public class InfoDialog extends MyJDialog {
     }
 
     /**
-     * The caller does not return until XThread.delay(2500) has run and the dialog is hidden again.
+     * The caller does not return until XThread.delay(Global.INFO_DIALOG_DELAY) has run and the dialog is hidden again.
      */
     public void showDialog(String text) {
         jTextArea2.setText(text);
         setVisible(true);
 
-        XThread.delay(2500);
+        XThread.delay(Global.INFO_DIALOG_DELAY);
 
         setVisible(false);
     }

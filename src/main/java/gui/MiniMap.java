@@ -95,8 +95,8 @@ public class MiniMap extends MyJPanel
     // example, at zoom 1 a hex centre at x=852 lands at 852/8.52+6 = 106, and at zoom 2 it lands
     // at 852/17.04+6 = 56. paintUnits and the viewport rectangle in render use the same formula,
     // so all of them must change together or dots and rectangle drift apart.
-    int xpos = (int)(p.x / (8.52 * getZoom()) + xOffset);
-    int ypos = (int)(p.y / (8.52 * getZoom()) + yOffset);
+    int xpos = (int)(p.x / (Global.MINI_MAP_FACTOR * getZoom()) + xOffset);
+    int ypos = (int)(p.y / (Global.MINI_MAP_FACTOR * getZoom()) + yOffset);
 
     // The oval is centred on the point. With width 3 the offset is 3/2 = 1, so it spans xpos-1 to
     // xpos+1.
@@ -141,8 +141,8 @@ public class MiniMap extends MyJPanel
     // size uses integer division of 124x68 by the zoom: zoom 1 gives 124x68, zoom 2 gives 62x34,
     // zoom 3 gives 41x22. getZoom() must be positive, because zero would throw ArithmeticException
     // here.
-    g.drawRect((int)(p.x / (8.52 * getZoom()) + xOffset),
-               (int)(p.y / (8.52 * getZoom()) + yOffset-2),
+    g.drawRect((int)(p.x / (Global.MINI_MAP_FACTOR * getZoom()) + xOffset),
+               (int)(p.y / (Global.MINI_MAP_FACTOR * getZoom()) + yOffset-2),
                124/getZoom(),68/getZoom());
   }
 
@@ -247,8 +247,8 @@ public class MiniMap extends MyJPanel
           Unit unit = units.get(j);
           Hex onHex = unit.getOnHex();
           Point p = game.centreOfHex(game.getHexIndex(onHex));
-          int xpos = (int)(p.x / (8.52 * getZoom()) + xOffset);
-          int ypos = (int)(p.y / (8.52 * getZoom()) + yOffset);
+          int xpos = (int)(p.x / (Global.MINI_MAP_FACTOR * getZoom()) + xOffset);
+          int ypos = (int)(p.y / (Global.MINI_MAP_FACTOR * getZoom()) + yOffset);
 
           // Units the viewing side cannot see are skipped, so hidden enemy positions are not
           // revealed on the minimap.
@@ -283,8 +283,8 @@ public class MiniMap extends MyJPanel
           Unit unit = units.get(j);
           Hex onHex = unit.getOnHex();
           Point p = game.centreOfHex(game.getHexIndex(onHex));
-          int xpos = (int)(p.x / (8.52 * getZoom()) + xOffset);
-          int ypos = (int)(p.y / (8.52 * getZoom()) + yOffset);
+          int xpos = (int)(p.x / (Global.MINI_MAP_FACTOR * getZoom()) + xOffset);
+          int ypos = (int)(p.y / (Global.MINI_MAP_FACTOR * getZoom()) + yOffset);
 
           if (!warWindow.getGame().canSeeUnit(unit, game.viewingSide()))
             continue;

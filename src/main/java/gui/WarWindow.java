@@ -1332,8 +1332,8 @@ public class WarWindow extends MyJPanel
 	        	if ((miniMapX >= 0) && (miniMapY >= 0) && (miniMapX < minimapPanel.getWidth()) && (miniMapY < minimapPanel.getHeight()))
 	        	{
 	        		//bit of a hack, but it works...
-	        		int xpos = (int)((8.52*(double)getZoom())*(miniMapX - (62 / getZoom())));
-	        		int ypos = (int)(((8.52*(double)getZoom())*(miniMapY - (34 / getZoom()))));
+	        		int xpos = (int)((Global.MINI_MAP_FACTOR*getZoom())*(miniMapX - (62 / getZoom())));
+	        		int ypos = (int)(((Global.MINI_MAP_FACTOR*getZoom())*(miniMapY - (34 / getZoom()))));
 	        		mapCanvas.setMapViewPosition(xpos,ypos,false);
 	        	}
     		}
@@ -1351,8 +1351,8 @@ public class WarWindow extends MyJPanel
 	        	if ((miniMapX >= 0) && (miniMapY >= 0) && (miniMapX < minimapPanel.getWidth()) && (miniMapY < minimapPanel.getHeight()))
 	        	{
 	        		//bit of a hack, but it works...
-	        		int xpos = (int)((8.52*(double)getZoom())*(miniMapX - (62 / getZoom())));
-	        		int ypos = (int)(((8.52*(double)getZoom())*(miniMapY - (34 / getZoom()))));
+	        		int xpos = (int)((Global.MINI_MAP_FACTOR*getZoom())*(miniMapX - (62 / getZoom())));
+	        		int ypos = (int)(((Global.MINI_MAP_FACTOR*getZoom())*(miniMapY - (34 / getZoom()))));
 	        		mapCanvas.setMapViewPosition(xpos,ypos,false);
 	        	}
     		}
