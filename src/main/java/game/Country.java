@@ -662,7 +662,7 @@ public class Country implements Serializable {
 	public void changeOil( double change ) {
 		double realChange = change;
 		// Only gains are doubled. A negative change is applied as given.
-		if( change > 0 && game.getGameMode() == 1000 && game.opponentSide() == side ) {
+		if( change > 0 && game.getGameMode() == Global.NEW_GAME && game.opponentSide() == side ) {
 			// oil gains of the opponent side are doubled in this game mode
 			realChange *= 2.0;
 		}
@@ -1341,7 +1341,7 @@ public class Country implements Serializable {
 	}
 	
 	public void cashInConvoyCargo( Unit u, boolean hereFirst ) {
-		if( u.getCountry().getSide() == game.playerSide() || game.getGameMode() == 2000 ) {
+		if( u.getCountry().getSide() == game.playerSide() || game.getGameMode() == Global.HOTSEAT_GAME ) {
 			// The dialog shows when the convoy belongs to the player's side or in game mode 2000.
 			game.getWarWindow().showInfoDialog( Global.createLanguageMessage( 112, new String[]{ "" + u.getStrength(), name } ) );
 		}

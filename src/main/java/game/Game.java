@@ -365,14 +365,14 @@ public class Game extends XThread implements Serializable {
 		ai.setActive(false);
 		// The AI is switched off before the pause so it stops issuing moves before the state is
 		// replaced. Game mode 1000 waits 6000 ms, every other mode 100 ms.
-		if (getGameMode()==1000) delay(6000); else delay(100);
+		if (getGameMode()==Global.NEW_GAME) delay(6000); else delay(100);
 
 		active=false;
 		// Load the buffer copy
-		loadGame(1000,true,false,"","");
+		loadGame(Global.NEW_GAME,true,false,"","");
 
 		// fall back to the 1939 scenario file if nothing was loaded
-		if (calendar==null) loadGame(1000,false,true,Global.getScenarioPath(),"1939.data");
+		if (calendar==null) loadGame(Global.NEW_GAME,false,true,Global.getScenarioPath(),"1939.data");
 
 		mainMenu.reset();
 		warWindow.reset();
@@ -1003,7 +1003,7 @@ public class Game extends XThread implements Serializable {
 		}
 		// In mode 3000 only the local player's clock can end the turn. Otherwise the clock of the
 		// side to move decides.
-		if (getGameMode() == 3000){
+		if (getGameMode() == Global.TCPIP_GAME){
 			if (timeSystem.timeIsUp(gameState.playerSide())){
 				noTimeLeft = true;
 			}
@@ -1070,7 +1070,7 @@ public class Game extends XThread implements Serializable {
 		// silently.
 		String data2 = orderThread.getOutgoingMessageID() + " " + data;
 		orderThread.incOutgoingMessageID();
-		if (getGameMode() == 3000){
+		if (getGameMode() == Global.TCPIP_GAME){
 			try {
 				clientServer.getooStream().flush();
 				clientServer.getooStream().writeObject(data2);
@@ -1085,7 +1085,7 @@ public class Game extends XThread implements Serializable {
 		// chat draw from one numbered sequence.
 		String data2 = orderThread.getOutgoingMessageID() + " " + data;
 		orderThread.incOutgoingMessageID();
-		if (getGameMode() == 3000){
+		if (getGameMode() == Global.TCPIP_GAME){
 			try {
 				chat.getooStream().flush();
 				chat.getooStream().writeObject(data2);
@@ -1095,7 +1095,7 @@ public class Game extends XThread implements Serializable {
 		}
 	}
 	public void sendSaveGameToOpponent(){
-		if (getGameMode() == 3000){
+		if (getGameMode() == Global.TCPIP_GAME){
 			try {
 				// Sends the whole state as one serialized object, without a message ID prefix.
 				SaveGame saveGame = new SaveGame(gameState, country, this.hex, calendar, timeSystem);
@@ -1512,7 +1512,7 @@ public class Game extends XThread implements Serializable {
 		u.setDestinationHex(hex[dest]);
 
 		// Only the originating call in game mode 3000 sends the change to the opponent.
-		if(hereFirst && hereFirst && getGameMode()==3000) {
+		if(hereFirst && hereFirst && getGameMode()==Global.TCPIP_GAME) {
 			String s = "x "+unitHex+" "+dest+" ";
 			sendDataToOpponent(s);
 		}		
@@ -1653,13 +1653,13 @@ public class Game extends XThread implements Serializable {
 			int unit = convoy.getCountry().deployUnit(convoy,deployHex);
 			
 			// In mode 3000 the purchase message "p" is sent before the placement message "y".
-			if(hereFirst && getGameMode()==3000) {
+			if(hereFirst && getGameMode()==Global.TCPIP_GAME) {
 				String s = "p "+convoy.getCountryIndex()+" "+99+" "+-1+" "+convoy.getStrength()+" "+
 				getHexIndex(convoy.getDestinationHex())+" ";
 				sendDataToOpponent(s);
 			}
 			
-			if(hereFirst && getGameMode()==3000) {
+			if(hereFirst && getGameMode()==Global.TCPIP_GAME) {
 				String s = "y "+deployHex+" "+convoy.getCountryIndex()+" "+unit+" ";
 				sendDataToOpponent(s);
 			}
@@ -2272,7 +2272,7 @@ public class Game extends XThread implements Serializable {
 	    
 	    // Extra starting units go only to the side the player is not playing, and only in game
 	    // mode 1000; more are added the further the bias is from the middle.
-	    if(getGameMode() == 1000) {
+	    if(getGameMode() == Global.NEW_GAME) {
 	        if(playerSide() == 100) {
 	            createToForcePool(new Garrison(country[2]), 2);
 	            createToForcePool(new Garrison(country[2]), 2);
@@ -2458,15 +2458,15 @@ public class Game extends XThread implements Serializable {
 				try {
 					String filePath = "";
 					if(!defaultSave && !isScenario) {
-						if(getGameMode() == 1000)
+						if(getGameMode() == Global.NEW_GAME)
 							filePath = Global.getSavePath();
-						else if(getGameMode() == 2000) {
+						else if(getGameMode() == Global.HOTSEAT_GAME) {
 							filePath = Global.getHotSeatPath();
 							filePath += "Hotseat ";
-						} else if(getGameMode() == 4000) {
+						} else if(getGameMode() == Global.PBEM_GAME) {
 							filePath = Global.getpbemPath();
 							filePath += "PBEM ";
-						} else if(getGameMode() == 3000) {
+						} else if(getGameMode() == Global.TCPIP_GAME) {
 							filePath = Global.gettcpipPath();
 							filePath += "TCPIP ";
 						}
@@ -2484,11 +2484,11 @@ public class Game extends XThread implements Serializable {
 					if(!fileName.isEmpty()) {
 						String fileName2 = "";
 						if(!isScenario) {
-							if(getGameMode() == 2000 && !fileName.startsWith("Hotseat"))
+							if(getGameMode() == Global.HOTSEAT_GAME && !fileName.startsWith("Hotseat"))
 								fileName2 = "Hotseat ";
-							else if(getGameMode() == 4000 && !fileName.startsWith("PBEM"))
+							else if(getGameMode() == Global.PBEM_GAME && !fileName.startsWith("PBEM"))
 								fileName2 = "PBEM ";
-							else if(getGameMode() == 3000 && !fileName.startsWith("TCPIP"))
+							else if(getGameMode() == Global.TCPIP_GAME && !fileName.startsWith("TCPIP"))
 								fileName2 = "TCPIP ";
 						}
 						fileName2 += fileName;
@@ -2544,20 +2544,20 @@ public class Game extends XThread implements Serializable {
         try {
         	String path = "";
         	if (!defaultSave){
-	        	if (gameMode == 1000){
+	        	if (gameMode == Global.NEW_GAME){
 	        		path = Global.getSavePath();
 	        	}
 	        
-	            else if (gameMode == 2000){
+	            else if (gameMode == Global.HOTSEAT_GAME){
 	            	path = Global.getHotSeatPath();
 	            	path += "Hotseat ";
 	            }
 	            
-	            else if (gameMode == 4000){
+	            else if (gameMode == Global.PBEM_GAME){
 	            	path = Global.getpbemPath();
 	            	path += "PBEM ";
 	            }
-	            else if (gameMode == 3000){
+	            else if (gameMode == Global.TCPIP_GAME){
 	            	path = Global.gettcpipPath();
 	            	path += "TCPIP ";
 	            }
@@ -2597,7 +2597,7 @@ public class Game extends XThread implements Serializable {
             		country[i].setGame(this);
             	}
             	
-            	if (tmp.getGameMode() == 4000) switchPlayerSide();
+            	if (tmp.getGameMode() == Global.PBEM_GAME) switchPlayerSide();
             	
             	if (isScenario){
             		tmp.setFOW(FOW);
@@ -2659,10 +2659,10 @@ public class Game extends XThread implements Serializable {
 		String ret = "";
 		 	switch (gameMode){
 			case 99: ret = Global.getScenarioPath(); break;
-			case 1000: ret = Global.getSavePath(); break;
-			case 2000: ret = Global.getHotSeatPath(); break;
-			case 3000: ret = Global.gettcpipPath(); break;
-			case 4000: ret = Global.getpbemPath(); break;
+			case Global.NEW_GAME: ret = Global.getSavePath(); break;
+			case Global.HOTSEAT_GAME: ret = Global.getHotSeatPath(); break;
+			case Global.TCPIP_GAME: ret = Global.gettcpipPath(); break;
+			case Global.PBEM_GAME: ret = Global.getpbemPath(); break;
 			
 		 	}
 		 	
@@ -2675,12 +2675,12 @@ public class Game extends XThread implements Serializable {
 		busy = true;
 		boolean hereFirst = true;
 		
-		if (getGameMode() == 3000 && whosTurn() != playerSide()) hereFirst = false;
+		if (getGameMode() == Global.TCPIP_GAME && whosTurn() != playerSide()) hereFirst = false;
 		
 		warWindow.disableButtons();
-		if (getGameMode() != 4000 && hereFirst) saveGame(false, false, modePath(getGameMode()), "autosave");
+		if (getGameMode() != Global.PBEM_GAME && hereFirst) saveGame(false, false, modePath(getGameMode()), "autosave");
 		
-		if (getGameMode() != 3000 || hereFirst) techAdvances();
+		if (getGameMode() != Global.TCPIP_GAME || hereFirst) techAdvances();
 		
 		if (getZoom() == 1) changeZoom(true, false, true);
 		if (getZoom() == 4) changeZoom(false, false, true);
@@ -2691,9 +2691,9 @@ public class Game extends XThread implements Serializable {
 		warWindow.showWarMap();
 		resetScrolling();
 		
-		if ((getGameMode() != 3000 || hereFirst) && whosTurn() == 100) convoysProcedure();
+		if ((getGameMode() != Global.TCPIP_GAME || hereFirst) && whosTurn() == 100) convoysProcedure();
 		busy = true;
-		if (getGameMode() != 3000) partisansProcedure();
+		if (getGameMode() != Global.TCPIP_GAME) partisansProcedure();
 		
 		
 		updateTransportationLoopsOwnership();
@@ -2730,7 +2730,7 @@ public class Game extends XThread implements Serializable {
 		
 		warWindow.oneSlowFrame();
 		
-		if (getGameMode() == 2000 || gameState.getAIvsAI()) switchPlayerSide();
+		if (getGameMode() == Global.HOTSEAT_GAME || gameState.getAIvsAI()) switchPlayerSide();
 		if (whosTurn() == 200) advanceCalendar();
     	gameState.incTurn();
     	
@@ -2740,14 +2740,14 @@ public class Game extends XThread implements Serializable {
     	
     	resetScrolling();
     	
-    	if (getGameMode() == 3000 && hereFirst) sendDataToOpponent("e");
+    	if (getGameMode() == Global.TCPIP_GAME && hereFirst) sendDataToOpponent("e");
     	
     	victoryCheck();
     	
     	if (playerSide() == whosTurn()) adjustToolTipManager(getTooltips());
     	else adjustToolTipManager(false);
     	
-    	if (getGameMode() == 1000){
+    	if (getGameMode() == Global.NEW_GAME){
     		if (playerSide() != whosTurn()) ai.setActive(true);
     		else ai.setActive(false);
     	}
@@ -2765,12 +2765,12 @@ public class Game extends XThread implements Serializable {
     		
     		warWindow.showPP(false);
     		
-    		if (getGameMode() != 4000 && !gameState.getAIvsAI() && whosTurn() == playerSide()) warWindow.showBeginTurnDialog();
+    		if (getGameMode() != Global.PBEM_GAME && !gameState.getAIvsAI() && whosTurn() == playerSide()) warWindow.showBeginTurnDialog();
     		    		
     		warWindow.updateAll(true);
     		gameState.setHasStartedMoving(false);
     		
-    		if (getGameMode() == 4000){
+    		if (getGameMode() == Global.PBEM_GAME){
     			saveGame(false, false, modePath(getGameMode()), gameState.getGameName());
     			getWarWindow().quitToMainMenu();
     		} 
@@ -3292,7 +3292,7 @@ public class Game extends XThread implements Serializable {
         // In mode 3000 only the side that resolved the battle first sends it. A replay runs with
         // battleHereFirst false, so it is never sent back. The message is "i", the two hex
         // indices, then 30 shock, 30 attack and 30 defence rolls.
-        if (battleHereFirst && getGameMode() == 3000) {
+        if (battleHereFirst && getGameMode() == Global.TCPIP_GAME) {
             // Send the hexes and all rolls so the opponent can replay the same battle
             String s = "i ";
             s = s + getHexIndex(attackHex) + " " + getHexIndex(defenceHex) + " ";
@@ -3346,7 +3346,7 @@ public class Game extends XThread implements Serializable {
         defenceHex.setAlliesFOW(false);
         defenceHex.setAxisFOW(false);
         // Battle state is marked on the defending hex only in modes 4000 and 2000.
-        if (getGameMode() == 4000 || getGameMode() == 2000) {
+        if (getGameMode() == Global.PBEM_GAME || getGameMode() == Global.HOTSEAT_GAME) {
             defenceHex.setBattleState(1);
         }
 
@@ -3428,7 +3428,7 @@ public class Game extends XThread implements Serializable {
                 defenderHexIndex, defenderCasualties, defenderMoraleLoss, 1);
 
         // The layout matches the air duel message with an "a" tag, plus two trailing zero fields.
-        if (battleHereFirst && getGameMode() == 3000) {
+        if (battleHereFirst && getGameMode() == Global.TCPIP_GAME) {
             String s = "a ";
             s = s + getHexIndex(attackHex) + " " + getHexIndex(defenceHex) + " ";
             for (int i = 0; i < 30; i++) {
@@ -3596,7 +3596,7 @@ public class Game extends XThread implements Serializable {
 //check for fog of war
 		defender.setFOWed( false );
 
-		if ( getGameMode() == 4000 || getGameMode() == 2000 )
+		if ( getGameMode() == Global.PBEM_GAME || getGameMode() == Global.HOTSEAT_GAME )
 			defenceHex.setBattleState( 1 );
 
 		double attackFire = 0;
@@ -3885,7 +3885,7 @@ public class Game extends XThread implements Serializable {
 
 		warWindow.getMapCanvas().setDamages( val1, val2, val3, 2, val4, val5, val6, 2 );
 
-		if ( battleHereFirst == true && getGameMode() == 3000 ) {
+		if ( battleHereFirst == true && getGameMode() == Global.TCPIP_GAME ) {
 			String s = "a ";
 
 			s += getHexIndex( attackHex ) + " " + getHexIndex( defenceHex ) + " ";
@@ -3930,7 +3930,7 @@ public class Game extends XThread implements Serializable {
 
 		// Delays always apply when replaying (hereFirst false) or when watching the other side's
 		// turn in game mode 1000. Locally they apply only during automatic moving.
-		if ( hereFirst == false || ( getGameMode() == 1000 && playerSide() != whosTurn() ) )
+		if ( hereFirst == false || ( getGameMode() == Global.NEW_GAME && playerSide() != whosTurn() ) )
 			delay( millis );
 		else {
 			if ( warWindow.getMapCanvas().getAutomaticMoving() == true )
@@ -4600,7 +4600,7 @@ public class Game extends XThread implements Serializable {
 				unfowCountry(countryIndex);
 				// Only the local originator sends the command. The receiver calls with hereFirst
 				// false, so it is not echoed back.
-				if (hereFirst && getGameMode() == 3000)
+				if (hereFirst && getGameMode() == Global.TCPIP_GAME)
 				{
 					String s = "w "+declaringSide+" "+countryIndex+" ";
 					sendDataToOpponent(s);
@@ -4959,7 +4959,7 @@ public class Game extends XThread implements Serializable {
 			warWindow.showPP(false);
 			// Send the command only if the local player gave it,
 			// otherwise the command would echo back from the opponent's machine
-			if (hereFirst && getGameMode() == 3000)
+			if (hereFirst && getGameMode() == Global.TCPIP_GAME)
 				{
 				// Message format: "r <hex> <amount>".
 				String s = "r "+h+" "+reinf;
@@ -5096,7 +5096,7 @@ public class Game extends XThread implements Serializable {
 				{
 				playSoundSimultaneously(Global.getSoundPath()+"click.wav", 0, false);
 				boolean b = false;
-				if (getGameMode() == 3000)
+				if (getGameMode() == Global.TCPIP_GAME)
 					{
 					b = true;
 					}
@@ -5224,7 +5224,7 @@ public class Game extends XThread implements Serializable {
 			if ( (!(whosTurn() == playerSide() && canUpgrade(playerSide()) == true)) )					
 				warWindow.closeForcePool();
 
-			if (getGameMode() == 3000) {
+			if (getGameMode() == Global.TCPIP_GAME) {
 				// Network format: "u <hex>".
 				String s = "u " + getHexIndex(newSelectedHex) + " ";
 				sendDataToOpponent(s);
@@ -5567,7 +5567,7 @@ public class Game extends XThread implements Serializable {
 	
 		pauseIfNeeded(250, hereFirst);
 		
-		if (hereFirst == true && getGameMode() == 3000) {
+		if (hereFirst == true && getGameMode() == Global.TCPIP_GAME) {
 			// Network format: "v <costOil 0/1> <airMove 0/1> <route hexes...>". It is sent before
 			// the mover animates the move.
 			String s = "v ";
@@ -7845,7 +7845,7 @@ public class Game extends XThread implements Serializable {
 	    deSelect();
 	    warWindow.oneSlowFrame();
 	    warWindow.showPP(false);
-	    if (hereFirst && getGameMode() == 3000)
+	    if (hereFirst && getGameMode() == Global.TCPIP_GAME)
 	    {
 		String s = "t " + hexIndex;
 		sendDataToOpponent(s);
@@ -10299,10 +10299,10 @@ public class Game extends XThread implements Serializable {
 
         GregorianCalendar gcal;
 
-        if (getGameMode() != 3000) {
+        if (getGameMode() != Global.TCPIP_GAME) {
             randomizeWarEntries();
         }
-        if (getGameMode() == 2000 || getGameMode() == 4000)
+        if (getGameMode() == Global.HOTSEAT_GAME || getGameMode() == Global.PBEM_GAME)
             setPlayerSide(whosTurn());
         updateSupplyLevels(false);
         resetMovedRaided();
@@ -10322,14 +10322,14 @@ public class Game extends XThread implements Serializable {
         resetRailroad();
         gcal = new GregorianCalendar();
         gameState.setGameName(dateString(gcal));
-        if (getGameMode() == 1000 && Global.SETTINGS_DATA.getVal("DEBUG_AI_VS_AI") == 1) {
+        if (getGameMode() == Global.NEW_GAME && Global.SETTINGS_DATA.getVal("DEBUG_AI_VS_AI") == 1) {
             gameState.setAIvsAI(true);
         }
         if (gameState.getAIvsAI()) gameState.setPlayerSide(oppositeSide(whosTurn()));
         // Counts winters by whole years with an offset of 8 months. For example, 3 months passed
         // gives 11 / 12 = 0, and 4 months gives 1.
         gameState.setWintersDone((8 + monthsPassed(calendar)) / 12);
-        if (getGameMode() == 4000) {
+        if (getGameMode() == Global.PBEM_GAME) {
             // In mode 4000 the date-based name set above is replaced by the text the player
             // enters.
             warWindow.getChatDialog().showDialog(Global.getMessage(804));
@@ -10343,7 +10343,7 @@ public class Game extends XThread implements Serializable {
         gameState.setScenario(false);
         String pw;
         boolean pwSuccess = true;
-        if (getGameMode() == 4000) {
+        if (getGameMode() == Global.PBEM_GAME) {
             boolean createdPass = false;
             pw = "";
             pwSuccess = false;
@@ -10391,14 +10391,14 @@ public class Game extends XThread implements Serializable {
         } else {
             adjustToolTipManager(false);
         }
-        if (getGameMode() != 3000) clock.resetClock();
+        if (getGameMode() != Global.TCPIP_GAME) clock.resetClock();
 
         warWindow.endTurn();
         warWindow.updateAll(true);
         warWindow.oneImmediateFrame();
         delay(2000);
         theScreen.showPanel(warWindow);
-        if (getGameMode() == 1000) {
+        if (getGameMode() == Global.NEW_GAME) {
             if (playerSide() != whosTurn() || gameState.getAIvsAI()) {
                 getAI().setActive(true);
             }
@@ -10408,7 +10408,7 @@ public class Game extends XThread implements Serializable {
         else
             warWindow.setCursor(-1);
         setTutorialMessage(0);
-        if (getGameMode() == 4000 && !newGame) warWindow.showBeginTurnDialog();
+        if (getGameMode() == Global.PBEM_GAME && !newGame) warWindow.showBeginTurnDialog();
         active = true;
     }
 
@@ -10417,7 +10417,7 @@ public class Game extends XThread implements Serializable {
 
         // The order matters. The base map and everything derived from it come first, and the
         // scenario map is then loaded on top of them.
-        loadGame(1000, true, false, "", "");
+        loadGame(Global.NEW_GAME, true, false, "", "");
         try {
             loadBaseMap();
         } catch (Exception e) {
@@ -10487,7 +10487,7 @@ public class Game extends XThread implements Serializable {
                     }
                 }
                 if (!busy) {
-                    if (getGameMode() != 1000  || whosTurn()==playerSide())
+                    if (getGameMode() != Global.NEW_GAME  || whosTurn()==playerSide())
                         optionButtonProcedure();
                 }
                 if (!busy) {
@@ -10506,7 +10506,7 @@ public class Game extends XThread implements Serializable {
                     }
                 }
                 if (seingMap() && !busy) {
-                    if ((whosTurn() == playerSide() || getGameMode() == 3000)) {
+                    if ((whosTurn() == playerSide() || getGameMode() == Global.TCPIP_GAME)) {
                         busy = true;
                         // Mouse-edge scrolling takes precedence over key scrolling.
                         int scroll = mouseScroll;

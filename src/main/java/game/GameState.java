@@ -42,7 +42,7 @@ public class GameState implements Serializable {
     /**
      * resetOperatesLeft applies the allied bias only in mode 1000.
      */
-    private int gameMode = 1000;
+    private int gameMode = Global.NEW_GAME;
     private int AxisOperatesLeft = Global.AXIS_FREE_RAIL_MOVES;
     private int AlliesOperatesLeft = Global.ALLIES_FREE_RAIL_MOVES;
     private int USSROperatesLeft = Global.USSR_FREE_RAIL_MOVES;
@@ -355,7 +355,7 @@ public class GameState implements Serializable {
         AxisOperatesLeft = Global.AXIS_FREE_RAIL_MOVES;
         AlliesOperatesLeft = Global.ALLIES_FREE_RAIL_MOVES;
         USSROperatesLeft = Global.USSR_FREE_RAIL_MOVES;
-        if (gameMode == 1000) {
+        if (gameMode == Global.NEW_GAME) {
             if (this.getAlliedBias() > 4) {
                 AlliesOperatesLeft += this.getAlliedBias() - 4;
                 USSROperatesLeft += this.getAlliedBias() - 4;

@@ -106,7 +106,7 @@ public class Mover extends XThread {
                 Hex enterHex = warWindow.getGame().getHex(second);
                 // Route arrows are drawn only in modes 2000 and 4000, and never for invisible
                 // units.
-                if ((game.getGameMode() == 4000 || game.getGameMode() == 2000) && !movingUnit.isInvisible()) {
+                if ((game.getGameMode() == Global.PBEM_GAME || game.getGameMode() == Global.HOTSEAT_GAME) && !movingUnit.isInvisible()) {
                     game.markArrow(routeHexes.get(i), second);
                 }
                 boolean adjacentOwnershipChange = true;
@@ -132,7 +132,7 @@ public class Mover extends XThread {
                 // Movement stops in either case. The battle is skipped only in mode 3000 when it
                 // is not the player's turn.
                 if (couldBeEnemyFOW instanceof Sub &&
-                        !(game.getGameMode() == 3000 && game.whosTurn() != game.playerSide())) {
+                        !(game.getGameMode() == Global.TCPIP_GAME && game.whosTurn() != game.playerSide())) {
                     game.resolveBattle(game.getHex(second), warWindow.getGame().getHex(first), true, true);// between the two picked hexes!!!
                 }// resolve the battle against the enemy sub on the path
                 game.deSelect();

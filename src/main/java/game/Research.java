@@ -301,7 +301,7 @@ public class Research implements Serializable {
 			Game game = country.getGame();
 			game.getWarWindow().showPP(false);
 			// 3000: multiplayer game mode
-			if (game.getGameMode() == 3000) {
+			if (game.getGameMode() == Global.TCPIP_GAME) {
 				int forFre = 0;
 				if (forFree) {forFre = 1;}
 				// Message fields: "z", action, country index, area index, then forFree as 0 or 1.
@@ -432,7 +432,7 @@ public class Research implements Serializable {
 			roll15 = XRandAndCalc.rand(maxRnd);
 			// Randomly drawn rolls are sent as "h", the country index, then the fifteen rolls,
 			// which is what is needed to repeat this turn with presets.
-			if (g.getGameMode() == 3000)
+			if (g.getGameMode() == Global.TCPIP_GAME)
 			{	g.sendDataToOpponent("h "+country.getCountryIndex()+
 													 " "+roll1+
 													 " "+roll2+

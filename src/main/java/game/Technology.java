@@ -101,8 +101,8 @@ public void progress(Game g, int roll, double effort) {
          
          // Advance notices are queued only when it is not the player's side's turn, or in game
          // mode 2000 or 4000.
-         if(g.whosTurn() != g.playerSide() || g.getGameMode() == 2000
-                 || g.getGameMode() == 4000) {
+         if(g.whosTurn() != g.playerSide() || g.getGameMode() == Global.HOTSEAT_GAME
+                 || g.getGameMode() == Global.PBEM_GAME) {
             g.getWarWindow().getTechAdvancesVector().add(
                              new TechAdvance(country,getLevel(),country.getResearch().getResearchArea(this),this));
          }
@@ -111,8 +111,8 @@ public void progress(Game g, int roll, double effort) {
       else if(progress - preProgress > getCost() / 5) {          // Large enough progress update to show
          // Level -1 marks a progress-only notice. It needs a gain above cost / 5 in integer
          // division, e.g. more than 10 points for cost 50.
-         if(g.whosTurn() != g.playerSide() || g.getGameMode() == 2000
-                 || g.getGameMode() == 4000) {
+         if(g.whosTurn() != g.playerSide() || g.getGameMode() == Global.HOTSEAT_GAME
+                 || g.getGameMode() == Global.PBEM_GAME) {
             g.getWarWindow().getTechAdvancesVector().add(
                              new TechAdvance(country,-1,country.getResearch().getResearchArea(this),this));
          }

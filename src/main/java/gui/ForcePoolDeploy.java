@@ -245,7 +245,7 @@ public class ForcePoolDeploy extends BackgroundPanel {
             this.updateAll(true);
             // Only deploys made on this side are sent, so a deploy received through netDeployUnit
             // is not echoed back. Sending happens only in game mode 3000.
-            if (hereFirst && game_2.getGameMode()==3000) {
+            if (hereFirst && game_2.getGameMode()==Global.TCPIP_GAME) {
                 // Message layout is "y hex country unit ". For example, hex 412, country 2 and
                 // unit 5 give "y 412 2 5 ".
                 String s="y "+hex+" "+

@@ -222,7 +222,7 @@ public class ForcePoolPurchase extends BackgroundPanel{
             updateShowPool(true,false);
             // Only a deployment flagged hereFirst is sent, and only in game mode 3000. The fields
             // follow netDeployUnit's order, e.g. hex 57, country 2, unit 4 gives "y 57 2 4 ".
-            if(hereFirst && game.getGameMode()==3000){
+            if(hereFirst && game.getGameMode()==Global.TCPIP_GAME){
                 String s="y "+hex+" "+country+" "+unit+" ";
                 game.sendDataToOpponent(s);
             }

@@ -247,11 +247,11 @@ public class GameModeSelection2 extends BackgroundPanel {
         // the next time this panel appears.
         jButton1.setSelected(false);
         if (state == 0)
-            theScreen.getMainMenu().showGameSetupPanel("", 2000);
+            theScreen.getMainMenu().showGameSetupPanel("", Global.HOTSEAT_GAME);
         else {
             // Keep the mode passed here equal to the one passed to loadGame.
-            theScreen.getGame().setGameMode(2000);
-            theScreen.getMainMenu().loadGame(2000, false);
+            theScreen.getGame().setGameMode(Global.HOTSEAT_GAME);
+            theScreen.getMainMenu().loadGame(Global.HOTSEAT_GAME, false);
         }
     }
 
@@ -273,10 +273,10 @@ public class GameModeSelection2 extends BackgroundPanel {
         jButton2.setSelected(false);
         // Same flow as the first button, using code 4000.
         if (state == 0)
-            theScreen.getMainMenu().showGameSetupPanel("", 4000);
+            theScreen.getMainMenu().showGameSetupPanel("", Global.PBEM_GAME);
         else {
-            theScreen.getGame().setGameMode(4000);
-            theScreen.getMainMenu().loadGame(4000, false);
+            theScreen.getGame().setGameMode(Global.PBEM_GAME);
+            theScreen.getMainMenu().loadGame(Global.PBEM_GAME, false);
         }
     }
 
@@ -288,7 +288,7 @@ public class GameModeSelection2 extends BackgroundPanel {
         game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
         selectedButton = 2;
         jButton3.setSelected(false);
-        theScreen.getMainMenu().showGameSetupPanel("", 3000);
+        theScreen.getMainMenu().showGameSetupPanel("", Global.TCPIP_GAME);
     }
 
     void jButton1_mouseReleased(MouseEvent e) {

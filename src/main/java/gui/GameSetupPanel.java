@@ -661,7 +661,7 @@ public class GameSetupPanel extends BackgroundPanel {
     game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0,
         false);
     // In mode 3000 accept leads to the TCP/IP setup panel instead of starting a game.
-    if (game.getGameMode() == 3000) {
+    if (game.getGameMode() == Global.TCPIP_GAME) {
       game.getTheScreen().showPanel(game.getMainMenu().getTcpIpSetupPanel());
     } else {
       // Disable all buttons
@@ -741,7 +741,7 @@ public class GameSetupPanel extends BackgroundPanel {
     // Outside mode 3000 the chosen file name is always used. In mode 3000 it is used only while
     // gameModeSelection is in state 0; otherwise the load still runs but the name is dropped, so
     // the description and images stay as they were.
-    if (game.getGameMode() != 3000) {
+    if (game.getGameMode() != Global.TCPIP_GAME) {
       fileName = game.getMainMenu().loadGame(game.getGameMode(), true);
     } else if (game.getMainMenu().gameModeSelection.getState() == 0) {
       fileName = game.getMainMenu().loadGame(game.getGameMode(), true);

@@ -362,7 +362,7 @@ public class MainMenu extends BackgroundPanel
 	void jButton1_actionPerformed(ActionEvent e)
 	{
 		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
-		showGameSetupPanel("NEW GAME", 1000);
+		showGameSetupPanel("NEW GAME", Global.NEW_GAME);
 	}
 
 	void jButton2_actionPerformed(ActionEvent e)
@@ -401,17 +401,17 @@ public class MainMenu extends BackgroundPanel
 
 		if (selected == 0)
 		{
-			mode = 2000;
+			mode = Global.HOTSEAT_GAME;
 			showGameSetupPanel("NEW HOTSEAT GAME", mode);
 		}
 		else if (selected == 1)
 		{
-			mode = 4000;
+			mode = Global.PBEM_GAME;
 			showGameSetupPanel("NEW PBEM GAME", mode);
 		}
 		else if (selected == 2)
 		{
-			mode = 3000;
+			mode = Global.TCPIP_GAME;
 			showGameSetupPanel("NEW TCP/IP GAME", mode);
 		}
 	}
@@ -427,15 +427,15 @@ public class MainMenu extends BackgroundPanel
 
 		if (selected == 0)
 		{
-			mode = 2000;
+			mode = Global.HOTSEAT_GAME;
 		}
 		else if (selected == 1)
 		{
-			mode = 4000;
+			mode = Global.PBEM_GAME;
 		}
 		else if (selected == 2)
 		{
-			mode = 3000;
+			mode = Global.TCPIP_GAME;
 		}
 		loadGame(mode, false);
 	}
@@ -455,7 +455,7 @@ public class MainMenu extends BackgroundPanel
 	void jButton5_actionPerformed(ActionEvent e)
 	{
 		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
-		loadGame(1000, false);
+		loadGame(Global.NEW_GAME, false);
 	}
 
 	void jButton6_actionPerformed(ActionEvent e)
@@ -510,11 +510,11 @@ public class MainMenu extends BackgroundPanel
 
 		// The game is started only after a successful load of a saved game that is neither TCP/IP
 		// nor a scenario.
-		if (loadSuceeded && (mode != 3000) && (scenario == false))
+		if (loadSuceeded && (mode != Global.TCPIP_GAME) && (scenario == false))
 		{
 			game.startGame(false);
 		}
-		else if (loadSuceeded && (mode == 3000))
+		else if (loadSuceeded && (mode == Global.TCPIP_GAME))
 		{
 			gameSetupPanel.enableDiableOptions(false);
 			showGameSetupPanel("LOAD TCP/IP GAME", mode);
@@ -558,7 +558,7 @@ public class MainMenu extends BackgroundPanel
 	void jToggleButton1_actionPerformed(ActionEvent e)
 	{
 		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
-		game.setGameMode(1000);
+		game.setGameMode(Global.NEW_GAME);
 		game.setUpGame();
 		game.getWarWindow().updateAll(true);
 		game.startGame(true);
@@ -568,7 +568,7 @@ public class MainMenu extends BackgroundPanel
 	{
 		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 		this.setCursor(busyCursor);
-		game.setGameMode(1000);
+		game.setGameMode(Global.NEW_GAME);
 		// The tutorial is marked active before setUpGame, so the setup includes it.
 		game.getGameState().getTutorial().setActive(true);
 		game.setUpGame();

@@ -110,22 +110,22 @@ public class MyJFileChooser extends JFileChooser
         setCurrentDirectory(new File(Global.getScenarioPath()));
         titleString+=Global.getMessage(256);
         break;
-      case 1000:
+      case Global.NEW_GAME:
         //the game path
         setCurrentDirectory(new File(Global.getSavePath()));
         titleString+=Global.getMessage(269);
         break;
-      case 2000:
+      case Global.HOTSEAT_GAME:
         //the hotseat path
         setCurrentDirectory(new File(Global.getHotSeatPath()));
         titleString+=Global.getMessage(488);
         break;
-      case 3000:
+      case Global.TCPIP_GAME:
         //the tcpip path
         setCurrentDirectory(new File(Global.gettcpipPath()));
         titleString+=Global.getMessage(490);        
         break;
-      case 4000:
+      case Global.PBEM_GAME:
         //the pbem path
         setCurrentDirectory(new File(Global.getpbemPath()));
         titleString+=Global.getMessage(489);        

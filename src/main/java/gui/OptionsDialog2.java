@@ -495,7 +495,7 @@ public class OptionsDialog2 extends MyJDialog {
 		}
 		// In game mode 4000 saving is always off. Otherwise it is allowed only on the player's
 		// turn.
-		if (game_2.getGameMode() == 4000) jButton3.setEnabled(false);
+		if (game_2.getGameMode() == Global.PBEM_GAME) jButton3.setEnabled(false);
 		else jButton3.setEnabled(warWindow.getGame().isPlayerTurn());
 		// A selected option shows its label in opaque white. An unselected one shows it at 70%
 		// opacity.

@@ -378,7 +378,7 @@ public class PurchaseCommanderStatsPanel extends BackgroundPanel
                 // In mode 3000 the purchase is sent as space-separated fields, each followed
                 // by a space. For country 2, selected unit 5 and commander 1, the message is
                 // "p 2 5 1 -1 -1 ".
-                if (game.getGameMode() == 3000)
+                if (game.getGameMode() == Global.TCPIP_GAME)
                 {
                     game.sendDataToOpponent("p " + u.getCountryIndex() + " "
                             + purchasePanel2.getSelectedUnit() + " " + commander + " "

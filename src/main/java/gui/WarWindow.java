@@ -518,7 +518,7 @@ public class WarWindow extends MyJPanel
     
     public void showBeginTurnDialog()
     {
-    	if (getGame().getGameMode() == 3000)
+    	if (getGame().getGameMode() == Global.TCPIP_GAME)
     	{
         	game.playSoundSimultaneously(Global.getSoundPath() + "click.wav",0,false);
     	}
@@ -576,7 +576,7 @@ public class WarWindow extends MyJPanel
     public void endTurn()
     {
     	// The production panel is not refreshed in game mode 4000.
-    	if (game.getGameMode() != 4000)
+    	if (game.getGameMode() != Global.PBEM_GAME)
     	{
     		showPP(false);
     	}
@@ -884,7 +884,7 @@ public class WarWindow extends MyJPanel
     {
         // Only in game mode 3000 is a message written by this player also sent to the opponent,
         // with a leading "c ".
-        if ((thisPlayerWroteMessage) && (game.getGameMode() == 3000))
+        if ((thisPlayerWroteMessage) && (game.getGameMode() == Global.TCPIP_GAME))
         {
         	game.sendChatToOpponent("c " + text);
         }
@@ -1000,7 +1000,7 @@ public class WarWindow extends MyJPanel
 	        case KeyEvent.VK_ENTER:
             	// Enter only requests the chat dialog in game mode 3000. The dialog is shown
             	// elsewhere, and the flag is cleared in showChatDialog.
-            	if (game.getGameMode() == 3000)
+            	if (game.getGameMode() == Global.TCPIP_GAME)
             	{
             		game.setChatDialogRequested(true);
             	}
