@@ -192,7 +192,7 @@ public class Country implements Serializable {
 		if( isMajorCountry() ) {
 			ret += getDataName().toLowerCase();
 		} else {
-			if( getSide() == 100 ) {
+			if( getSide() == Global.AXIS ) {
 				ret += "axisminor";
 			} else {
 				ret += "alliedminor";
@@ -202,7 +202,7 @@ public class Country implements Serializable {
 		if( enemy.isMajorCountry() ) {
 			ret += enemy.getDataName().toLowerCase();
 		} else {
-			if( enemy.getSide() == 100 ) {
+			if( enemy.getSide() == Global.AXIS ) {
 				ret += "axisminor";
 			} else {
 				ret += "alliedminor";
@@ -272,7 +272,7 @@ public class Country implements Serializable {
 				if( countryIndex == 5 ) {
 					return( 5 );
 				}
-				if( getSide() == 200 ) {
+				if( getSide() == Global.ALLIES ) {
 					return( 200 );
 				}
 				return( 100 );
@@ -322,7 +322,7 @@ public class Country implements Serializable {
 	public int imageIndex() {
 		if( isMajorCountry() ) {
 			return( countryIndex );
-		} else if( getSide() == 100 ) {
+		} else if( getSide() == Global.AXIS ) {
 			return( 6 );
 		} else {
 			return( 7 );
@@ -1608,9 +1608,9 @@ public class Country implements Serializable {
 	 */
 	public void joinWar( int joinSide ) {
 		atWar = true;
-		if( side == 300 ) {
+		if( side == Global.NEUTRAL ) {
 			side = joinSide;
-			if( side == 200 ) {
+			if( side == Global.ALLIES ) {
 				color = Global.ALLIED_MINOR_COLOR;
 				highlightColor = Global.ALLIED_MINOR_HIGHLIGHT_COLOR;
 			} else {

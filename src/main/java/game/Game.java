@@ -454,8 +454,8 @@ public class Game extends XThread implements Serializable {
         		
         		ret = true;
         		
-        	} else if (s==100 && !h.getFOW(200)) ret = true; 		// axis unit, allies' fog
-        	else if (s==200 && !h.getFOW(100)) ret = true; 	// allied unit, axis' fog
+        	} else if (s==Global.AXIS && !h.getFOW(Global.ALLIES)) ret = true; 		// axis unit, allies' fog
+        	else if (s==Global.ALLIES && !h.getFOW(Global.AXIS)) ret = true; 	// allied unit, axis' fog
 
         	return ret;
 
@@ -474,8 +474,8 @@ public class Game extends XThread implements Serializable {
         
 		// Only sides 100 and 200 have fog flags. Any other side sees nothing unless the game is
 		// over, and hexIndex must be a valid index into hex.
-		if (side==100 && !h.getFOW(100)) ret=true;
-        else if (side==200 && !h.getFOW(200)) ret=true;
+		if (side==Global.AXIS && !h.getFOW(Global.AXIS)) ret=true;
+        else if (side==Global.ALLIES && !h.getFOW(Global.ALLIES)) ret=true;
         
         return ret;
     }
@@ -604,7 +604,7 @@ public class Game extends XThread implements Serializable {
 		Hex baseCaseHex = u.getOnHex();
 		if (baseCaseHex != null){
 			boolean axisUnit = false;
-			if (u.getCountry().getSide() == 100){
+			if (u.getCountry().getSide() == Global.AXIS){
 				axisUnit = true;
 			}
 			if (axisUnit){
@@ -650,7 +650,7 @@ public class Game extends XThread implements Serializable {
 			// the highlight search.
 			Country c = country[this.hex[hex].getOwningCountry()];
 			boolean axisUnit = false;
-			if (c.getSide() == 100){
+			if (c.getSide() == Global.AXIS){
 				axisUnit = true;
 			}
 			if (axisUnit){
@@ -685,9 +685,9 @@ public class Game extends XThread implements Serializable {
 		// 200.
 		if (h instanceof LandHex){
 			int side = country[h.getOwningCountry()].getSide();
-			if (side == 100){
+			if (side == Global.AXIS){
 				return true;
-			}else if(side == 200){
+			}else if(side == Global.ALLIES){
 				return true;
 			}
 		}
@@ -996,7 +996,7 @@ public class Game extends XThread implements Serializable {
 	}
 	public void newSecond(long currentTime){
 		boolean noTimeLeft = false;
-		if (whosTurn() == 100){
+		if (whosTurn() == Global.AXIS){
 			timeSystem.newSecond(true);
 		}else{
 			timeSystem.newSecond(false);
@@ -1132,7 +1132,7 @@ public class Game extends XThread implements Serializable {
 	public int opponentSide(){
 		// Any side other than 100 counts as axis's opponent here, whereas oppositeSide returns -1
 		// for unknown input.
-		if (playerSide() == 100){
+		if (playerSide() == Global.AXIS){
 			return 200;
 		}else{
 			return 100;
@@ -1235,10 +1235,10 @@ public class Game extends XThread implements Serializable {
 	// Below methods are used to get/set different things
 	public void switchPlayerSide(){
 		// Any value other than 100 switches to 100.
-		if (playerSide() == 100){
-			setPlayerSide(200);
+		if (playerSide() == Global.AXIS){
+			setPlayerSide(Global.ALLIES);
 		}else{
-			setPlayerSide(100);
+			setPlayerSide(Global.AXIS);
 		}
 	}
 	public void setGameMode(int i){
@@ -1349,13 +1349,13 @@ public class Game extends XThread implements Serializable {
 		if(countr.isMajorCountry()) {
 			ret = countr;
 		}
-		else if(side==100 && countr.getAtWar()) {
+		else if(side==Global.AXIS && countr.getAtWar()) {
 			if(country[0].getAtWar())
 				ret = country[0];
 			else
 				ret = country[1];	
 		}
-		else if(side==200 && countr.getAtWar()) {
+		else if(side==Global.ALLIES && countr.getAtWar()) {
 			if(country[2].getAtWar())
 				ret = country[2];
 			else if(country[4].getAtWar())
@@ -2273,7 +2273,7 @@ public class Game extends XThread implements Serializable {
 	    // Extra starting units go only to the side the player is not playing, and only in game
 	    // mode 1000; more are added the further the bias is from the middle.
 	    if(getGameMode() == Global.NEW_GAME) {
-	        if(playerSide() == 100) {
+	        if(playerSide() == Global.AXIS) {
 	            createToForcePool(new Garrison(country[2]), 2);
 	            createToForcePool(new Garrison(country[2]), 2);
 	            createToForcePool(new Corps(country[2]), 2);
@@ -2307,7 +2307,7 @@ public class Game extends XThread implements Serializable {
 	            if (bias>4) createToForcePool(new Corps(country[3]), 3);
 	            if (bias>4) createToForcePool(new Corps(country[3]), 3);
 	            if (bias>4) createToForcePool(new Corps(country[3]), 3);
-	        }else if(playerSide() == 200) {
+	        }else if(playerSide() == Global.ALLIES) {
 	            createToForcePool(new Garrison(country[0]), 0);
 	            createToForcePool(new Garrison(country[0]), 0);
 	            createToForcePool(new Corps(country[0]), 0);
@@ -2434,7 +2434,7 @@ public class Game extends XThread implements Serializable {
 			Country c = country[i];
 			// Side 300 countries never enter war here, and each country is checked only on its own
 			// side's turn.
-			if(c.getSide() != 300 && !c.getAtWar() && !c.isConquered() && c.getSide() == whosTurn()) {
+			if(c.getSide() != Global.NEUTRAL && !c.getAtWar() && !c.isConquered() && c.getSide() == whosTurn()) {
 				// Entry happens on or after the entry date, declared by the opposing side.
 				if((calendar.after(c.getEntryDate()) || calendar.equals(c.getEntryDate()))) {
 					dowCountry(oppositeSide(whosTurn()), i, false, false, true, true);
@@ -2691,7 +2691,7 @@ public class Game extends XThread implements Serializable {
 		warWindow.showWarMap();
 		resetScrolling();
 		
-		if ((getGameMode() != Global.TCPIP_GAME || hereFirst) && whosTurn() == 100) convoysProcedure();
+		if ((getGameMode() != Global.TCPIP_GAME || hereFirst) && whosTurn() == Global.AXIS) convoysProcedure();
 		busy = true;
 		if (getGameMode() != Global.TCPIP_GAME) partisansProcedure();
 		
@@ -2702,7 +2702,7 @@ public class Game extends XThread implements Serializable {
 		resetMapDependancy();
     	
 		if (timeSystem.getNoTimeLimit() == false){
-			if (whosTurn() == 100) timeSystem.addTime(true);
+			if (whosTurn() == Global.AXIS) timeSystem.addTime(true);
 			else timeSystem.addTime(false);
 			showTimeLeft();
 		}
@@ -2731,7 +2731,7 @@ public class Game extends XThread implements Serializable {
 		warWindow.oneSlowFrame();
 		
 		if (getGameMode() == Global.HOTSEAT_GAME || gameState.getAIvsAI()) switchPlayerSide();
-		if (whosTurn() == 200) advanceCalendar();
+		if (whosTurn() == Global.ALLIES) advanceCalendar();
     	gameState.incTurn();
     	
     	warWindow.endTurn();
@@ -4528,7 +4528,7 @@ public class Game extends XThread implements Serializable {
 			double ratio = 0.0;
 			int enemySide = 0;
 			// Any side other than 100 is treated as opposing side 100.
-			if (side == 100)
+			if (side == Global.AXIS)
 				{
 				enemySide = 200;
 				}
@@ -4623,14 +4623,14 @@ public class Game extends XThread implements Serializable {
 	public int getStrategicAggression(int side)
 		{
 		int ret = 0;
-		if (side == 100)
+		if (side == Global.AXIS)
 			{
 			// Capped at 100. Grows by AGGRESSION_YEARLY_INCREASE per calendar year after 1939 and
 			// is below the base before 1939. Sides other than 100 and 200 get 0.
 			ret = Math.min(100,Global.AXIS_1939_AGGRESSION+
 					(calendar.get(Calendar.YEAR)-1939)*Global.AGGRESSION_YEARLY_INCREASE);
 			}
-		else if (side == 200)
+		else if (side == Global.ALLIES)
 			{
 			ret = Math.min(100,Global.ALLIES_1939_AGGRESSION+
 					(calendar.get(Calendar.YEAR)-1939)*Global.AGGRESSION_YEARLY_INCREASE);
@@ -6079,7 +6079,7 @@ public class Game extends XThread implements Serializable {
 		if(!hereFirst) {
 			winter = true;
 		}
-		else if(whosTurn() == 100 && gameState.getWintersDone() <= yearsPassed(calendar) && 
+		else if(whosTurn() == Global.AXIS && gameState.getWintersDone() <= yearsPassed(calendar) && 
 				(calendar.get(Calendar.MONTH) > 9 || calendar.get(Calendar.MONTH) < 2)) {			
 			
 			double rnd = Math.random();
@@ -6112,7 +6112,7 @@ public class Game extends XThread implements Serializable {
 					if(country[5].getAtWar() && u != null) {
 						// Units of side 100 take the axis loss; units of every other side take the
 						// allied loss.
-						if(u.getSide() == 100)
+						if(u.getSide() == Global.AXIS)
 							u.changeMorale(-axisLoss);
 						else
 							u.changeMorale(-alliedLoss);
@@ -10348,7 +10348,7 @@ public class Game extends XThread implements Serializable {
             pw = "";
             pwSuccess = false;
             // Side 100 uses the axis password and any other side uses the allies password.
-            if (whosTurn() == 100)
+            if (whosTurn() == Global.AXIS)
                 pw = gameState.getAxisPassword();
             else
                 pw = gameState.getAlliesPassword();
@@ -10358,11 +10358,11 @@ public class Game extends XThread implements Serializable {
                 ChatDialog pbe = warWindow.getChatDialog();
                 pbe.setName("PbEPass");
                 pbe.showDialog(Global.createLanguageMessage(800, new String[]{getSideName(whosTurn(), false)}));
-                if (whosTurn() == 100)
+                if (whosTurn() == Global.AXIS)
                     gameState.setAxisPassword(warWindow.getChatDialog().getText());
                 else
                     gameState.setAlliesPassword(warWindow.getChatDialog().getText());
-                if (whosTurn() == 100)
+                if (whosTurn() == Global.AXIS)
                     pw = gameState.getAxisPassword();
                 else
                     pw = gameState.getAlliesPassword();

@@ -271,7 +271,7 @@ public class GameState implements Serializable {
      */
     public void updateSideMorale() {
         // Only the side to move decays. For example, 3 becomes 2, -2 becomes -1, and 0 stays 0.
-        if (whosTurn() == 100) {
+        if (whosTurn() == Global.AXIS) {
             if (axisMorale > 0) {
                 axisMorale--;
             } else if (axisMorale < 0) {

@@ -57,9 +57,9 @@ public class TimeSystem implements Serializable {
       }
       // Side 100 is Axis and 200 is Allies. Time is up only below zero, so exactly 0 still counts
       // as time left. Any other side returns false.
-      if (side == 100 && axisTimeLeft < 0) {
+      if (side == Global.AXIS && axisTimeLeft < 0) {
          return true;
-      } else if (side == 200 && alliesTimeLeft < 0) {
+      } else if (side == Global.ALLIES && alliesTimeLeft < 0) {
          return true;
       }
       return false;

@@ -360,7 +360,7 @@ public class ButtonPanel2 extends BackgroundPanel {
 		if (updatebg) {
 			// A turn value of 100 picks the axis background; every other value picks the allies
 			// one.
-			if (game_2.whosTurn() == 100) {
+			if (game_2.whosTurn() == Global.AXIS) {
 				this.setbgImage(Toolkit.getDefaultToolkit().getImage(
 						Global.getBackgroundPath() + "button_panel_axis.png"));
 			} else {

@@ -59,7 +59,7 @@ public class CombatPanel extends BackgroundPanel {
 	/** Update odds, change background based on whose turn it is. */
 	public void updateAll(OddsAndPenalties odds) {
 		// A turn value of 100 selects the axis background; any other value selects the allies one.
-		if (game_2.whosTurn() == 100) {
+		if (game_2.whosTurn() == Global.AXIS) {
 			this.setbgImage(Toolkit.getDefaultToolkit().getImage(
 					Global.getBackgroundPath() + "combat_axis.png"));
 		} else {

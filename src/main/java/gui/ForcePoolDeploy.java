@@ -328,7 +328,7 @@ public class ForcePoolDeploy extends BackgroundPanel {
 
         // Turn value 100 selects the axis background. Any other value selects the allies
         // background.
-        if (game_2.whosTurn() == 100) {
+        if (game_2.whosTurn() == Global.AXIS) {
             this.setbgImage(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "forcepool_axis.png"));
         }
         else {
@@ -480,7 +480,7 @@ public class ForcePoolDeploy extends BackgroundPanel {
         // The previous selection is kept so the map recentres only when the selected country
         // changes.
         Unit preDeployUnit = this.getDeployUnit();
-        if (game_2.whosTurn() == 100) {
+        if (game_2.whosTurn() == Global.AXIS) {
             this.setbgImage(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "forcepool_axis.png"));
         }
         else {

@@ -574,7 +574,7 @@ public class GameSetupPanel extends BackgroundPanel {
     advantagePanel.selectButton(game.getGameState().getAlliedBias());
     // Set sides
     if (newTab == -1) {
-      if (game.playerSide() == 100) {
+      if (game.playerSide() == Global.AXIS) {
         jToggleButton1.setSelected(true);
       } else {
         jToggleButton3.setSelected(true);
@@ -720,7 +720,7 @@ public class GameSetupPanel extends BackgroundPanel {
     game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0,
         false);
     // Set player side
-    game.getGameState().setPlayerSide(100);
+    game.getGameState().setPlayerSide(Global.AXIS);
   }
 
   /** Button clicked */
@@ -729,7 +729,7 @@ public class GameSetupPanel extends BackgroundPanel {
     game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0,
         false);
     // Set player side
-    game.getGameState().setPlayerSide(200);
+    game.getGameState().setPlayerSide(Global.ALLIES);
   }
 
   /** Button clicked */

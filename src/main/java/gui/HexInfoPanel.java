@@ -114,7 +114,7 @@ public class HexInfoPanel extends BackgroundPanel {
     }
     
     Country prodCountry = null;
-    if(game.whosTurn() == 200) prodCountry = game.getCountry(2);
+    if(game.whosTurn() == Global.ALLIES) prodCountry = game.getCountry(2);
     
     Country ownCountry = null;
     if(h instanceof LandHex) ownCountry = game.getCountry(h.getOwningCountry());
@@ -122,7 +122,7 @@ public class HexInfoPanel extends BackgroundPanel {
     String id = "01";
     // A turn value of 100 picks the axis background and every other value picks the allies one.
     // The background is set before the labels are refreshed.
-    if(game.whosTurn() == 100) {
+    if(game.whosTurn() == Global.AXIS) {
       setbgImage(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath()+"unit_"+id+"_axis.png"));
     } else {
       setbgImage(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath()+"unit_"+id+"_allies.png"));

@@ -189,10 +189,10 @@ public class MiniMap extends MyJPanel
 	}
         else
         {
-          if (country.getSide() == 100)
+          if (country.getSide() == Global.AXIS)
             color = proaxis;
           else
-          if (country.getSide() == 200)
+          if (country.getSide() == Global.ALLIES)
             color = proallies;
           else
             color = neutral;
@@ -218,10 +218,10 @@ public class MiniMap extends MyJPanel
       {
 	Country country = game.getCountry(game.getHex(k).getOwningCountry());
 	// War side 100 is blue, 200 is red, and any other value is green.
-	if (country.getWarSide() == 100)
+	if (country.getWarSide() == Global.AXIS)
 	  dotColor = new Color(0,0,255,204);
 	else
-	if (country.getWarSide() == 200)
+	if (country.getWarSide() == Global.ALLIES)
 	  dotColor = new Color(255,0,0,204);
 	else
 	  dotColor = new Color(0,255,0,204);
@@ -260,7 +260,7 @@ public class MiniMap extends MyJPanel
           if (unit instanceof Convoy)
             g.setColor(new Color(0,0,0,204));
           else
-          if (unit.getCountry().getSide() == 100)
+          if (unit.getCountry().getSide() == Global.AXIS)
             g.setColor(new Color(0,0,255,204));
           else
             g.setColor(new Color(255,0,0,204));
@@ -292,7 +292,7 @@ public class MiniMap extends MyJPanel
           if (unit instanceof Convoy)
             g.setColor(new Color(0,0,0,204));
           else
-          if (unit.getCountry().getSide() == 100)
+          if (unit.getCountry().getSide() == Global.AXIS)
             g.setColor(new Color(0,0,255,204));
           else
             g.setColor(new Color(255,0,0,204));
@@ -450,7 +450,7 @@ public class MiniMap extends MyJPanel
   {
     if (updatebg)
     {
-      if (warWindow.getGame().whosTurn() == 100)
+      if (warWindow.getGame().whosTurn() == Global.AXIS)
         image = Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "minimap_axis.png");
       else
         image = Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "minimap_allies.png");

@@ -486,7 +486,7 @@ public class OptionsDialog2 extends MyJDialog {
 		setCursor(warWindow.getCursor());
 		// whosTurn() of 100 selects the axis background. Any other value selects the allies
 		// background.
-		if(warWindow.getGame().whosTurn() == 100) jPanel1.setbgImage(Toolkit.getDefaultToolkit()
+		if(warWindow.getGame().whosTurn() == Global.AXIS) jPanel1.setbgImage(Toolkit.getDefaultToolkit()
 			.getImage(Global.getBackgroundPath() + "menu_options_axis.png"));
 		else jPanel1.setbgImage(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "menu_options_allies.png"));
 		if (allowFullscreenChoice) {

@@ -1,6 +1,7 @@
 package gui;
 
 import game.Game;
+import game.Global;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -83,12 +84,12 @@ public class PickSidePanel extends MyJPanel {
     }
     // 100: axis side
     void jToggleButton1_actionPerformed(ActionEvent e) {
-      game.getGameState().setPlayerSide(100);
+      game.getGameState().setPlayerSide(Global.AXIS);
     }
 
     // 200: allied side
     void jToggleButton2_actionPerformed(ActionEvent e) {
-      game.getGameState().setPlayerSide(200);
+      game.getGameState().setPlayerSide(Global.ALLIES);
     }
 
   /**
@@ -103,7 +104,7 @@ public class PickSidePanel extends MyJPanel {
       // setSelected fires no ActionEvent, so the allied side is set directly below instead of
       // through jToggleButton2_actionPerformed.
       jToggleButton2.setSelected(true);
-      game.setPlayerSide(200);
+      game.setPlayerSide(Global.ALLIES);
       game.getGameState().setAIvsAI(true);
 
     }

@@ -51,7 +51,7 @@ public class ProductionPanel extends BackgroundPanel
         if (updateBackground)
         {
             setbgImage(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath()
-                + (side == 100 ? "production_axis.png" : "production_allies.png")));
+                + (side == Global.AXIS ? "production_axis.png" : "production_allies.png")));
         }
         boolean oilCons = game.getGameState().getOilConsumption();
         removeAll();

@@ -542,7 +542,7 @@ public class StatisticsPanel extends BackgroundPanel
 	public void updateAll(boolean endGame, int tab)
 	{
 		// A value of 100 picks the axis background; any other value picks the allies one.
-		if (game.whosTurn() == 100)
+		if (game.whosTurn() == Global.AXIS)
 		{
 			jPanel1.setbgImage(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "menu_stats_axis.png"));
 		}

@@ -124,7 +124,7 @@ public class UnitPanel2 extends BackgroundPanel {
         s = "01";
       }
       // 100 is the axis side's turn
-      if (game.whosTurn() == 100)
+      if (game.whosTurn() == Global.AXIS)
       {
         this.setbgImage(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "unit_" + s + "_axis" + ".png"));
       } else {

@@ -287,25 +287,25 @@ public class VictoryPanel extends BackgroundPanel {
 		
 		String winningSide = "" ;
 		
-		if( vic.victoriousSide() == 100 ) {
+		if( vic.victoriousSide() == Global.AXIS ) {
 			
 			jPanel1.setbgImage( Toolkit.getDefaultToolkit().getImage( Global.getBackgroundPath() + "victory_axis.png" ));
 			
 			jLabel1.setText( Global.getMessage( 298 ));
 			
-			winningSide = game.getSideName( 100 , false );
+			winningSide = game.getSideName( Global.AXIS , false );
 			
 			proceed = true ;
 			
 		}
 		
-		else if( vic.victoriousSide() == 200 ) {
+		else if( vic.victoriousSide() == Global.ALLIES ) {
 
 			jPanel1.setbgImage( Toolkit.getDefaultToolkit().getImage( Global.getBackgroundPath() + "victory_allied.png" ));
 			
 			jLabel1.setText( Global.getMessage( 299 ));
 			
-			winningSide = game.getSideName( 200 , false );
+			winningSide = game.getSideName( Global.ALLIES , false );
 			
 			proceed = true ;			
 			

@@ -563,11 +563,11 @@ public class WarWindow extends MyJPanel
     	{
     		productionPanel2.updateFactions(countries[5],null,null);
     	}
-    	else if (c.getSide() == 200)
+    	else if (c.getSide() == Global.ALLIES)
     	{
     		productionPanel2.updateFactions(countries[2],countries[3],countries[4]);
     	}
-    	else if (c.getSide() == 100)
+    	else if (c.getSide() == Global.AXIS)
     	{
     		productionPanel2.updateFactions(countries[0],countries[1],null);
     	}
@@ -602,7 +602,7 @@ public class WarWindow extends MyJPanel
     			 game.getCalendar().get(Calendar.YEAR));
     	// Any turn other than 100 shows countries 2, 3 and 4. updateProductionPanel2 checks for
     	// 200 explicitly.
-    	if (game.whosTurn() == 100)
+    	if (game.whosTurn() == Global.AXIS)
     	{
     		left = game.getCountry(0);
     		center = game.getCountry(1);
@@ -633,7 +633,7 @@ public class WarWindow extends MyJPanel
     	// argument, any other turn the second.
     	if (hasFocus())
     	{
-	    	if (game.whosTurn() == 100)
+	    	if (game.whosTurn() == Global.AXIS)
 	    	{
 	    		timeLeftPanel.showTime(axisTimeLeft);
 	    	}
@@ -813,7 +813,7 @@ public class WarWindow extends MyJPanel
     	
     	// The top panel image follows whose turn it is: 100 uses the axis image and any other
     	// value the allies image.
-    	if (game.whosTurn() == 100)
+    	if (game.whosTurn() == Global.AXIS)
     	{
     		jPanel100.setbgImage(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "panel_top_axis" + ".png"));
     	}
@@ -893,12 +893,12 @@ public class WarWindow extends MyJPanel
         Color c;
         
     	//axis
-    	if ((thisPlayerWroteMessage) && (game.playerSide() == 100))
+    	if ((thisPlayerWroteMessage) && (game.playerSide() == Global.AXIS))
     	{
     		s = s + "AXIS: ";
     		c = Color.white;
     	}
-        else if ((!thisPlayerWroteMessage) && (game.playerSide() == 200))
+        else if ((!thisPlayerWroteMessage) && (game.playerSide() == Global.ALLIES))
         {
     		s = s + "AXIS: ";
     		c = Color.white;

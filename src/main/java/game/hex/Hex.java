@@ -394,7 +394,7 @@ public abstract class Hex implements Serializable{
 			s = "political_";
 			if (owningCountry == -1){
 				s += "neutral_";
-			} else if (game.getCountry(owningCountry).getSide() == 300){
+			} else if (game.getCountry(owningCountry).getSide() == Global.NEUTRAL){
 				s += "neutral_";
 			} else {
 				// Countries not at war get "pro" before their side name, as in
@@ -746,7 +746,7 @@ public abstract class Hex implements Serializable{
 	 * @return True if FOW is enabled.*/
 	public boolean getFOW(int side){
 		// Any side other than 100 reads the allies' flag.
-		if (side == 100){
+		if (side == Global.AXIS){
 			return axisFOW;
 		} else {
 			return alliesFOW;

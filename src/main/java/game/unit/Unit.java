@@ -543,7 +543,7 @@ public abstract class Unit implements Serializable
       val+= 2 * rangedCommander.getQuality();
     else if (commander != null)
       val+= 2 * commander.getQuality();
-    if (country.getSide()==100)
+    if (country.getSide()==Global.AXIS)
       val+= country.getGame().getGameState().getAxisMorale();
     else
       val+= country.getGame().getGameState().getAlliesMorale();
