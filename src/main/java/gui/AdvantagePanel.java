@@ -23,7 +23,7 @@ import javax.swing.SwingConstants;
  */
 public class AdvantagePanel extends MyJPanel {
 	private static final long serialVersionUID = 1L;
-	Game game_2;
+	Game game;
 	GridBagLayout gridBagLayout1 = new GridBagLayout();
 	JLabel jLabel1 = new JLabel();
 	JLabel jLabel2 = new JLabel();
@@ -41,7 +41,7 @@ public class AdvantagePanel extends MyJPanel {
 	 * returns.
 	 */
 	public AdvantagePanel(Game g) {
-		game_2 = g;
+		game = g;
 		try {
 			jbInit();
 		} catch (Exception e) {
@@ -163,7 +163,7 @@ public class AdvantagePanel extends MyJPanel {
 		jToggleButton7.setDisabledIcon(new ImageIcon(Toolkit.getDefaultToolkit().getImage(Global.getImagePath() + "adv_allies_3_dis.png")));
 		// Must run after the icons are set. Writes the bias read from the game state back to it
 		// and sets the second label's text.
-		selectButton(game_2.getGameState().getAlliedBias());
+		selectButton(game.getGameState().getAlliedBias());
 	}
 	
 	/**
@@ -197,37 +197,37 @@ public class AdvantagePanel extends MyJPanel {
 		switch (bias) {
 		case 1:
 			jToggleButton1.setSelected(true);
-			game_2.getGameState().setAlliedBias(1);
+			game.getGameState().setAlliedBias(1);
 			jLabel2.setText(Global.getMessage(311) + " " + Global.getMessage(301));
 			break;
 		case 2:
 			jToggleButton2.setSelected(true);
-			game_2.getGameState().setAlliedBias(2);
+			game.getGameState().setAlliedBias(2);
 			jLabel2.setText(Global.getMessage(310) + " " + Global.getMessage(301));
 			break;
 		case 3:
 			jToggleButton3.setSelected(true);
-			game_2.getGameState().setAlliedBias(3);
+			game.getGameState().setAlliedBias(3);
 			jLabel2.setText(Global.getMessage(309) + " " + Global.getMessage(301));
 			break;
 		case 4:
 			jToggleButton4.setSelected(true);
-			game_2.getGameState().setAlliedBias(4);
+			game.getGameState().setAlliedBias(4);
 			jLabel2.setText(Global.getMessage(308));
 			break;
 		case 5:
 			jToggleButton5.setSelected(true);
-			game_2.getGameState().setAlliedBias(5);
+			game.getGameState().setAlliedBias(5);
 			jLabel2.setText(Global.getMessage(309) + " " + Global.getMessage(307));
 			break;
 		case 6:
 			jToggleButton6.setSelected(true);
-			game_2.getGameState().setAlliedBias(6);
+			game.getGameState().setAlliedBias(6);
 			jLabel2.setText(Global.getMessage(310) + " " + Global.getMessage(307));
 			break;
 		case 7:
 			jToggleButton7.setSelected(true);
-			game_2.getGameState().setAlliedBias(7);
+			game.getGameState().setAlliedBias(7);
 			jLabel2.setText(Global.getMessage(311) + " " + Global.getMessage(307));
 			break;
 		}
@@ -239,37 +239,37 @@ public class AdvantagePanel extends MyJPanel {
 	 * selected.
 	 */
 	void jToggleButton1_actionPerformed(ActionEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 		selectButton(1);
 	}
 
 	void jToggleButton2_actionPerformed(ActionEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 		selectButton(2);
 	}
 
 	void jToggleButton3_actionPerformed(ActionEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 		selectButton(3);
 	}
 
 	void jToggleButton4_actionPerformed(ActionEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 		selectButton(4);
 	}
 
 	void jToggleButton5_actionPerformed(ActionEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 		selectButton(5);
 	}
 
 	void jToggleButton6_actionPerformed(ActionEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 		selectButton(6);
 	}
 
 	void jToggleButton7_actionPerformed(ActionEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 		selectButton(7);
 	}
 }

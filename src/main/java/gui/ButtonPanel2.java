@@ -26,7 +26,7 @@ import javax.swing.JToggleButton;
  * kept exclusive by selectTab, plus end turn.
  */
 public class ButtonPanel2 extends BackgroundPanel {
-	Game game_2;
+	Game game;
 	BorderLayout borderLayout1 = new BorderLayout();
 	JPanel jPanel1 = new JPanel();
 	JPanel jPanel3 = new JPanel();
@@ -56,7 +56,7 @@ public class ButtonPanel2 extends BackgroundPanel {
 	// Constructor
 	public ButtonPanel2(Game g, Image im) {
 		super(im);
-		game_2 = g;
+		game = g;
 		// Any exception from jbInit is only printed, so the panel can come up partly built instead
 		// of failing the constructor.
 		try {
@@ -360,7 +360,7 @@ public class ButtonPanel2 extends BackgroundPanel {
 		if (updatebg) {
 			// A turn value of 100 picks the axis background; every other value picks the allies
 			// one.
-			if (game_2.whosTurn() == Global.AXIS) {
+			if (game.whosTurn() == Global.AXIS) {
 				this.setbgImage(Toolkit.getDefaultToolkit().getImage(
 						Global.getBackgroundPath() + "button_panel_axis.png"));
 			} else {
@@ -394,48 +394,48 @@ public class ButtonPanel2 extends BackgroundPanel {
 		switch (tab) {
 		case 0:
 			// Tab 0 - Map
-			game_2.resetLastShowing();
+			game.resetLastShowing();
 			jToggleButton16.setSelected(true);
 			jToggleButton17.setSelected(false);
 			jToggleButton18.setSelected(false);
 			jToggleButton19.setSelected(false);
-			game_2.setNowShowing(0);
+			game.setNowShowing(0);
 			break;
 		case 1:
 			// Tab 1 - Purchase Xpanel
-			game_2.resetLastShowing();
-			game_2.getWarWindow().showPurchasePanel();
+			game.resetLastShowing();
+			game.getWarWindow().showPurchasePanel();
 			jToggleButton16.setSelected(false);
 			jToggleButton17.setSelected(true);
 			jToggleButton18.setSelected(false);
 			jToggleButton19.setSelected(false);
-			game_2.setNowShowing(1);
+			game.setNowShowing(1);
 			break;
 		case 2:
 			// Tab 2 - Research Xpanel
-			game_2.resetLastShowing();
-			game_2.getWarWindow().showResearchPanel();
+			game.resetLastShowing();
+			game.getWarWindow().showResearchPanel();
 			jToggleButton16.setSelected(false);
 			jToggleButton17.setSelected(false);
 			jToggleButton18.setSelected(true);
 			jToggleButton19.setSelected(false);
-			game_2.setNowShowing(3);
+			game.setNowShowing(3);
 			break;
 		case 3:
 			// Tab 3 - Statistics Xpanel
-			game_2.resetLastShowing();
-			game_2.getWarWindow().showStatisticsPanel(false, -1);
+			game.resetLastShowing();
+			game.getWarWindow().showStatisticsPanel(false, -1);
 			jToggleButton16.setSelected(false);
 			jToggleButton17.setSelected(false);
 			jToggleButton18.setSelected(false);
 			jToggleButton19.setSelected(true);
-			game_2.setNowShowing(4);
+			game.setNowShowing(4);
 			break;
 		}
 		// Tutorial codes 1–3 come from tabs. selectButton uses codes 4–7, so tab and button codes
 		// never overlap.
 		if (tab != 0)
-			game_2.setTutorialMessage(tab);
+			game.setTutorialMessage(tab);
 	}
 
 	// Change Toggle Buttons
@@ -498,7 +498,7 @@ public class ButtonPanel2 extends BackgroundPanel {
 		updateButtons();
 		// Example: button 4 sends tutorial code 7. Options (5) and none (99) send nothing.
 		if (button != 99 && button != 5) {
-			game_2.setTutorialMessage(button + 3);
+			game.setTutorialMessage(button + 3);
 		}
 	}
 
@@ -513,16 +513,16 @@ public class ButtonPanel2 extends BackgroundPanel {
 	 * Enabled only on the player's own turn, and only while the force pool is not empty.
 	 */
 	public void updateForcePoolButton() {
-		if (game_2.whosTurn() == game_2.playerSide()
-				&& !game_2.getWarWindow().getForcePoolPanel().forcePoolEmpty())
+		if (game.whosTurn() == game.playerSide()
+				&& !game.getWarWindow().getForcePoolPanel().forcePoolEmpty())
 			jToggleButton13.setEnabled(true);
 		else
 			jToggleButton13.setEnabled(false);
 	}
 
 	public void updateRepairButton() {
-		if (game_2.whosTurn() == game_2.playerSide()
-				&& game_2.canRepair(game_2.playerSide()))
+		if (game.whosTurn() == game.playerSide()
+				&& game.canRepair(game.playerSide()))
 			jToggleButton11.setEnabled(true);
 		else
 			jToggleButton11.setEnabled(false);
@@ -530,8 +530,8 @@ public class ButtonPanel2 extends BackgroundPanel {
 	}
 
 	public void updateUpgradeButton() {
-		if (game_2.whosTurn() == game_2.playerSide()
-				&& game_2.canUpgrade(game_2.playerSide()))
+		if (game.whosTurn() == game.playerSide()
+				&& game.canUpgrade(game.playerSide()))
 			jToggleButton12.setEnabled(true);
 		else
 			jToggleButton12.setEnabled(false);
@@ -541,8 +541,8 @@ public class ButtonPanel2 extends BackgroundPanel {
 	public void optionButtonProcedure() {
 		// Does nothing unless the options button is selected. Busy is set before the dialog opens.
 		if (jToggleButton15.isSelected()) {
-			game_2.setBusy(true);
-			game_2.getWarWindow().showOptionsDialog();
+			game.setBusy(true);
+			game.getWarWindow().showOptionsDialog();
 		}
 	}
 
@@ -560,80 +560,80 @@ public class ButtonPanel2 extends BackgroundPanel {
 	 * is emptied and redrawn before the buttons and the map are updated.
 	 */
 	void jToggleButton11_actionPerformed(ActionEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
 				0, false);
 		boolean flag = jToggleButton11.isSelected();
 
 		if (flag) {
 			// Repair Button Pressed
 			selectTab(0);
-			game_2.setNowShowing(7);
-			game_2.getWarWindow().southAndWestPanel.removeAll();
-			game_2.getWarWindow().southAndWestPanel.updateUI();
-			game_2.getWarWindow().mapCanvas.updateUI();
+			game.setNowShowing(7);
+			game.getWarWindow().southAndWestPanel.removeAll();
+			game.getWarWindow().southAndWestPanel.updateUI();
+			game.getWarWindow().mapCanvas.updateUI();
 			selectButton(1);
-			game_2.highlightReinforceUnits();
+			game.highlightReinforceUnits();
 		} else {
 			// Repair Button Deselected
-			game_2.setNowShowing(0);
+			game.setNowShowing(0);
 		}
 	}
 
 	void jToggleButton12_actionPerformed(ActionEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
 				0, false);
 		boolean flag = jToggleButton12.isSelected();
 
 		if (flag) {
 			// Upgrade Button Pressed
 			selectTab(0);
-			game_2.setNowShowing(8);
-			game_2.getWarWindow().southAndWestPanel.removeAll();
-			game_2.getWarWindow().southAndWestPanel.updateUI();
-			game_2.getWarWindow().mapCanvas.updateUI();
+			game.setNowShowing(8);
+			game.getWarWindow().southAndWestPanel.removeAll();
+			game.getWarWindow().southAndWestPanel.updateUI();
+			game.getWarWindow().mapCanvas.updateUI();
 			selectButton(2);
-			game_2.highlightUpgradeUnits();
+			game.highlightUpgradeUnits();
 		} else {
 			// Upgrade Button Deselected
-			game_2.setNowShowing(0);
+			game.setNowShowing(0);
 		}
 	}
 
 	void jToggleButton13_actionPerformed(ActionEvent e) {
 		// Force Pool Button Pressed
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
 				0, false);
 		boolean flag = jToggleButton13.isSelected();
 
 		if (flag) {
 			// Goes through Game rather than this panel's selectTab.
-			game_2.selectTab(0);
-			game_2.getWarWindow().showForcePoolPanel();
+			game.selectTab(0);
+			game.getWarWindow().showForcePoolPanel();
 			selectButton(3);
 		} else {
 			// Deselecting closes the pool panel rather than resetting the view mode.
-			game_2.getWarWindow().closeForcePool();
+			game.getWarWindow().closeForcePool();
 		}
 	}
 
 	void jToggleButton14_actionPerformed(ActionEvent e) {
 		// DOW Button Pressed
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
 				0, false);
 		boolean flag = jToggleButton14.isSelected();
 
 		if (flag) {
 			selectTab(0);
-			game_2.setNowShowing(5);
-			game_2.getWarWindow().southAndWestPanel.removeAll();
-			game_2.getWarWindow().southAndWestPanel.updateUI();
-			game_2.getWarWindow().mapCanvas.updateUI();
+			game.setNowShowing(5);
+			game.getWarWindow().southAndWestPanel.removeAll();
+			game.getWarWindow().southAndWestPanel.updateUI();
+			game.getWarWindow().mapCanvas.updateUI();
 			selectButton(4);
-			game_2.changeZoom(false, false, false);
-			game_2.changeZoom(false, false, false);
-			game_2.changeZoom(false, false, false);
+			game.changeZoom(false, false, false);
+			game.changeZoom(false, false, false);
+			game.changeZoom(false, false, false);
 		} else {
-			game_2.setNowShowing(0);
+			game.setNowShowing(0);
 		}
 	}
 
@@ -642,7 +642,7 @@ public class ButtonPanel2 extends BackgroundPanel {
 	 */
 	void jToggleButton15_actionPerformed(ActionEvent e) {
 		// Options Button Pressed
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
 				0, false);
 		boolean flag = jToggleButton15.isSelected();
 
@@ -654,14 +654,14 @@ public class ButtonPanel2 extends BackgroundPanel {
 
 	void jToggleButton20_actionPerformed(ActionEvent e) {
 		// End Turn Button
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
 				0, false);
 
 		// A click while busy only plays the sound. Setting busy before the request keeps repeated
 		// clicks from requesting a second end turn.
-		if (!game_2.getBusy()) {
-			game_2.setBusy(true);
-			game_2.setEndTurnRequested(true);
+		if (!game.getBusy()) {
+			game.setBusy(true);
+			game.setEndTurnRequested(true);
 		}
 		
 	}
@@ -676,7 +676,7 @@ public class ButtonPanel2 extends BackgroundPanel {
 		if (!jToggleButton16.isSelected()) {
 			jToggleButton16.setSelected(true);
 		} else {
-			game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
+			game.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
 					0, false);
 			// Set tab to map (tab 0)
 			selectTab(0);
@@ -689,7 +689,7 @@ public class ButtonPanel2 extends BackgroundPanel {
 		if (!jToggleButton17.isSelected()) {
 			jToggleButton17.setSelected(true);
 		} else {
-			game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
+			game.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
 					0, false);
 			// Set tab to 1 (purchase)
 			selectTab(1);
@@ -702,7 +702,7 @@ public class ButtonPanel2 extends BackgroundPanel {
 		if (!jToggleButton18.isSelected()) {
 			jToggleButton18.setSelected(true);
 		} else {
-			game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
+			game.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
 					0, false);
 			// Set tab to 2 (research)
 			selectTab(2);
@@ -716,7 +716,7 @@ public class ButtonPanel2 extends BackgroundPanel {
 		if (!jToggleButton19.isSelected()) {
 			jToggleButton19.setSelected(true);
 		} else {
-			game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
+			game.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
 					0, false);
 			// Set tab to 3 (stats)
 			selectTab(3);

@@ -24,7 +24,7 @@ import javax.swing.JPanel;
  */
 public class CombatPanel extends BackgroundPanel {
 	private static final long serialVersionUID = 8L;
-	Game game_2;
+	Game game;
 	ImageIcon riverIcon = new ImageIcon(Toolkit.getDefaultToolkit().getImage(
 			Global.getImagePath() + "combat_river.png"));
 	ImageIcon terrainIcon = new ImageIcon(Toolkit.getDefaultToolkit().getImage(
@@ -48,7 +48,7 @@ public class CombatPanel extends BackgroundPanel {
 
 	public CombatPanel(Game g, Image im) {
 		super(im);
-		game_2 = g;
+		game = g;
 		try {
 			jbInit();
 		} catch (Exception e) {
@@ -59,7 +59,7 @@ public class CombatPanel extends BackgroundPanel {
 	/** Update odds, change background based on whose turn it is. */
 	public void updateAll(OddsAndPenalties odds) {
 		// A turn value of 100 selects the axis background; any other value selects the allies one.
-		if (game_2.whosTurn() == Global.AXIS) {
+		if (game.whosTurn() == Global.AXIS) {
 			this.setbgImage(Toolkit.getDefaultToolkit().getImage(
 					Global.getBackgroundPath() + "combat_axis.png"));
 		} else {

@@ -29,7 +29,7 @@ import javax.swing.JToggleButton;
 public class ForcePoolDeploy extends BackgroundPanel {
 
     private static final long serialVersionUID = 11L;
-    Game            game_2;
+    Game            game;
     Unit deployUnit;
     /**
      * Index in allUnits of the unit shown in the first icon. It is 0 on the first page.
@@ -65,7 +65,7 @@ public class ForcePoolDeploy extends BackgroundPanel {
     
     public ForcePoolDeploy(Game game, Image bgImage) {
         super(bgImage);
-        game_2 = game;
+        this.game = game;
         // A failure while building the components is printed and the panel is still constructed.
         try {
             jbInit();
@@ -206,8 +206,8 @@ public class ForcePoolDeploy extends BackgroundPanel {
     //  FALSE otherwise.
     /************************************************************************************************/
     public boolean canDeploy() {
-        // The short-circuit means game_2.canDeploy is never handed a null unit.
-        if (!forcePoolEmpty() && game_2.canDeploy(deployUnit)) {
+        // The short-circuit means game.canDeploy is never handed a null unit.
+        if (!forcePoolEmpty() && game.canDeploy(deployUnit)) {
             return true;
         }
 
@@ -238,19 +238,19 @@ public class ForcePoolDeploy extends BackgroundPanel {
             unit=deployUnit.getCountry().deployUnit(tmp, hex);
             // Marking the deployment and setting hasMoved happen before the refresh, so the
             // rebuilt list already reflects them.
-            game_2.markHasDeployed(country, hex);
+            game.markHasDeployed(country, hex);
             tmp.setHasMoved(true);
             // With true the display returns to the first page and the next ready unit is picked.
             this.updateAll(true);
             this.updateAll(true);
             // Only deploys made on this side are sent, so a deploy received through netDeployUnit
             // is not echoed back. Sending happens only in game mode 3000.
-            if (hereFirst && game_2.getGameMode()==Global.TCPIP_GAME) {
+            if (hereFirst && game.getGameMode()==Global.TCPIP_GAME) {
                 // Message layout is "y hex country unit ". For example, hex 412, country 2 and
                 // unit 5 give "y 412 2 5 ".
                 String s="y "+hex+" "+
                         country+" "+unit+" ";
-                game_2.sendDataToOpponent(s);
+                game.sendDataToOpponent(s);
             }
         }
     }
@@ -299,7 +299,7 @@ public class ForcePoolDeploy extends BackgroundPanel {
     public void netDeployUnit(int hex, int country, int unit) {
         // Only the country's force pool is changed here. This panel is not refreshed and no hex is
         // marked as deployed.
-        game_2.getCountry(country).deployUnit(unit, hex);
+        game.getCountry(country).deployUnit(unit, hex);
     }
 
     /************************************************************************************************/
@@ -328,7 +328,7 @@ public class ForcePoolDeploy extends BackgroundPanel {
 
         // Turn value 100 selects the axis background. Any other value selects the allies
         // background.
-        if (game_2.whosTurn() == Global.AXIS) {
+        if (game.whosTurn() == Global.AXIS) {
             this.setbgImage(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "forcepool_axis.png"));
         }
         else {
@@ -355,11 +355,11 @@ public class ForcePoolDeploy extends BackgroundPanel {
         jButton1.setEnabled(false);
         jButton2.setEnabled(false);
 
-        for (int i = 0; i < game_2.getCountries().length; i++) {
+        for (int i = 0; i < game.getCountries().length; i++) {
             // The force pool is read only from alive friendly majors. Production below uses
             // majorFriendly.
-            if (game_2.getCountry(i).majorAliveFriendly(game_2.whosTurn())) {
-                Vector<Unit> v = game_2.getCountry(i).getForcePool();
+            if (game.getCountry(i).majorAliveFriendly(game.whosTurn())) {
+                Vector<Unit> v = game.getCountry(i).getForcePool();
 
                 for (int j = 0; j < v.size(); j++) {
                     Unit u = v.get(j);
@@ -377,10 +377,10 @@ public class ForcePoolDeploy extends BackgroundPanel {
         // Swaps the first unit with the first deployable one after it. For example, [A,B,C,D] with
         // C deployable becomes [C,B,A,D]. If none is deployable, the order and the selection are
         // left unchanged.
-        if (deployUnit != null && !game_2.canDeploy(allUnits.get(0))) {
+        if (deployUnit != null && !game.canDeploy(allUnits.get(0))) {
 
             for (int i = 1; i < allUnits.size(); i++) {
-                if (game_2.canDeploy(allUnits.get(i))) {
+                if (game.canDeploy(allUnits.get(i))) {
                     Unit tmp = allUnits.remove(0);
                     Unit tmp2 = allUnits.remove(i - 1);
                     allUnits.add(0, tmp2);
@@ -440,9 +440,9 @@ public class ForcePoolDeploy extends BackgroundPanel {
         // Production units fill whatever icons the pool left empty, in order of turns remaining
         // from 1 to 49. Once all five icons are full, the right arrow is enabled instead.
         for (int turns = 1; turns < 50; turns++) {
-            for (int i = 0; i < game_2.getCountries().length; i++) {
-                if (game_2.getCountry(i).majorFriendly(game_2.whosTurn())) {
-                    Vector<Unit> v = game_2.getCountry(i).getUnitsUnderProduction();
+            for (int i = 0; i < game.getCountries().length; i++) {
+                if (game.getCountry(i).majorFriendly(game.whosTurn())) {
+                    Vector<Unit> v = game.getCountry(i).getUnitsUnderProduction();
 
                     for (int j = 0; j < v.size(); j++) {
                         Unit u = v.get(j);
@@ -480,7 +480,7 @@ public class ForcePoolDeploy extends BackgroundPanel {
         // The previous selection is kept so the map recentres only when the selected country
         // changes.
         Unit preDeployUnit = this.getDeployUnit();
-        if (game_2.whosTurn() == Global.AXIS) {
+        if (game.whosTurn() == Global.AXIS) {
             this.setbgImage(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "forcepool_axis.png"));
         }
         else {
@@ -509,7 +509,7 @@ public class ForcePoolDeploy extends BackgroundPanel {
             int highestPossible=0;
 
             for (int i = 1; i < allUnits.size(); i++) {
-                if (game_2.canDeploy(allUnits.get(i))) {
+                if (game.canDeploy(allUnits.get(i))) {
                     highestPossible=i;
                 }
             }
@@ -567,9 +567,9 @@ public class ForcePoolDeploy extends BackgroundPanel {
 
         /******* Handle the merged buildQueue and Force Pool **************/
         for (int turns = 1; turns < 50; turns++) {
-            for (int i = 0; i < game_2.getCountries().length; i++) {
-                if (game_2.getCountry(i).majorFriendly(game_2.whosTurn())) {
-                    Vector<Unit> v = game_2.getCountry(i).getUnitsUnderProduction();
+            for (int i = 0; i < game.getCountries().length; i++) {
+                if (game.getCountry(i).majorFriendly(game.whosTurn())) {
+                    Vector<Unit> v = game.getCountry(i).getUnitsUnderProduction();
 
                     for (int j = 0; j < v.size(); j++) {
                         Unit u = v.get(j);
@@ -591,10 +591,10 @@ public class ForcePoolDeploy extends BackgroundPanel {
         // The map recentres on the capital only when the country changes, so cycling within one
         // country's units keeps the view.
         if (deployUnit != null) {
-            game_2.highlightDeployHexes(deployUnit.getCountryIndex(), deployUnit);
+            game.highlightDeployHexes(deployUnit.getCountryIndex(), deployUnit);
             Unit postDeployUnit = this.getDeployUnit();
             if (postDeployUnit.getCountry() != preDeployUnit.getCountry()) {
-                game_2.centerOnCapital(postDeployUnit.getCountry());
+                game.centerOnCapital(postDeployUnit.getCountry());
             }
         }
 
@@ -610,8 +610,8 @@ public class ForcePoolDeploy extends BackgroundPanel {
         // Only the right button is handled. The click is passed to the game as a pixel position
         // relative to this panel.
         if (e.getButton() == MouseEvent.BUTTON3) {
-            game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0,false);
-            game_2.mouseClickedPixel(e.getX(),e.getY(),null,false);
+            game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0,false);
+            game.mouseClickedPixel(e.getX(),e.getY(),null,false);
         }
     }
 
@@ -619,7 +619,7 @@ public class ForcePoolDeploy extends BackgroundPanel {
         // Mouse listeners are called even on a disabled button, so the enabled state is checked
         // here.
         if (jButton1.isEnabled()) {
-            game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0,false);
+            game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0,false);
             displayOffset--;
             // false keeps the offset just changed instead of returning to the first page.
             this.updateAll(false);
@@ -628,7 +628,7 @@ public class ForcePoolDeploy extends BackgroundPanel {
 
     void jButton2_mousePressed(MouseEvent e) {
         if (jButton2.isEnabled()) {
-            game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0,false);
+            game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0,false);
             displayOffset++;
             this.updateAll(false);
         }
@@ -639,8 +639,8 @@ public class ForcePoolDeploy extends BackgroundPanel {
     }
 
     void jToggleButton1_actionPerformed(ActionEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
-		game_2.getWarWindow().closeForcePool();
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+		game.getWarWindow().closeForcePool();
         jToggleButton1.setEnabled(false);
         jToggleButton1.setEnabled(true);
     }

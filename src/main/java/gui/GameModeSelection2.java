@@ -30,7 +30,7 @@ import javax.swing.SwingConstants;
  */
 public class GameModeSelection2 extends BackgroundPanel {
     private static final long serialVersionUID = 13L;
-    Game game_2;
+    Game game;
     int state = 0; // 0: open the game setup, otherwise load a saved game
     /**
      * Stays -1 until a button is pressed, then becomes 0, 1 or 2 by button order. Nothing here
@@ -72,7 +72,7 @@ public class GameModeSelection2 extends BackgroundPanel {
         this.first = first;
         this.second = second;
         this.third = third;
-        game_2 = g;
+        game = g;
         // A failure in jbInit is only printed, so the constructor still returns a partly built
         // panel.
         try {
@@ -239,7 +239,7 @@ public class GameModeSelection2 extends BackgroundPanel {
      * setup path and the load path.
      */
     void jButton1_actionPerformed(ActionEvent e) {
-        game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
+        game.playSoundSimultaneously(Global.getSoundPath() + "click.wav",
                 0, false);
         theScreen.showPanel(theScreen.getMainMenu());
         selectedButton = 0;
@@ -267,7 +267,7 @@ public class GameModeSelection2 extends BackgroundPanel {
     }
 
     void jButton2_actionPerformed(ActionEvent e) {
-        game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+        game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
         theScreen.showPanel(theScreen.getMainMenu());
         selectedButton = 1;
         jButton2.setSelected(false);
@@ -285,7 +285,7 @@ public class GameModeSelection2 extends BackgroundPanel {
      * opening setup.
      */
     void jButton3_actionPerformed(ActionEvent e) {
-        game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+        game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
         selectedButton = 2;
         jButton3.setSelected(false);
         theScreen.getMainMenu().showGameSetupPanel("", Global.TCPIP_GAME);

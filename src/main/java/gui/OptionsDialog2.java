@@ -35,7 +35,7 @@ public class OptionsDialog2 extends MyJDialog {
 	 * repainting during that call.
 	 */
 	boolean allowRepaint = true;
-	Game game_2;
+	Game game;
     /**
      * These two sizes and the two colours below must stay declared above the MyJToggleButton
      * fields. Field initializers run in textual order, so moving them lower would pass 0 and null
@@ -103,7 +103,7 @@ public class OptionsDialog2 extends MyJDialog {
 	 */
 	public OptionsDialog2(TheScreen parent, Game game) {
 		super(parent);
-		this.game_2 = game;
+		this.game = game;
 		warWindow = game.getWarWindow();
 		theScreen = parent;
 		// jPanel1 must exist before jbInit, which sets its layout and adds it to the content pane.
@@ -407,7 +407,7 @@ public class OptionsDialog2 extends MyJDialog {
 		int id = e.getKeyCode();
 		switch(id) {
 			case KeyEvent.VK_ENTER:
-				game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+				game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 				// Every close that keeps the game running hides the dialog, selects 99 on
 				// buttonPanel2 and clears the game's busy flag. Keep these steps together.
 				setVisible(false);
@@ -447,7 +447,7 @@ public class OptionsDialog2 extends MyJDialog {
 	}
 	
 	void jToggleButton7_actionPerformed(ActionEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 		super.setVisible(false);
 		warWindow.buttonPanel2.selectButton(99);
 		warWindow.getGame().setBusy(false);
@@ -495,7 +495,7 @@ public class OptionsDialog2 extends MyJDialog {
 		}
 		// In game mode 4000 saving is always off. Otherwise it is allowed only on the player's
 		// turn.
-		if (game_2.getGameMode() == Global.PBEM_GAME) jButton3.setEnabled(false);
+		if (game.getGameMode() == Global.PBEM_GAME) jButton3.setEnabled(false);
 		else jButton3.setEnabled(warWindow.getGame().isPlayerTurn());
 		// A selected option shows its label in opaque white. An unselected one shows it at 70%
 		// opacity.
@@ -515,13 +515,13 @@ public class OptionsDialog2 extends MyJDialog {
 		else jLabel8.setForeground(button);
 		if(jToggleButton2.isSelected()) jLabel9.setForeground(selectedButton);
 		else jLabel9.setForeground(button);
-		Global.SETTINGS_DATA.setVal("NO_HEX_GRID", Global.reverseBooleanToInt(game_2.getHexGrid()));
-		Global.SETTINGS_DATA.setVal("NO_TOOLTIPS", Global.reverseBooleanToInt(game_2.getTooltips()));
-		Global.SETTINGS_DATA.setVal("DARKER_MAP", Global.booleanToInt(game_2.getDarkOverlay()));
-		Global.SETTINGS_DATA.setVal("COUNTERS", Global.booleanToInt(game_2.getNatoSymbols()));
-		Global.SETTINGS_DATA.setVal("NO_SOUND_EFFECTS", Global.reverseBooleanToInt(game_2.getSoundEffect()));
-		Global.SETTINGS_DATA.setVal("NO_MUSIC", Global.reverseBooleanToInt(game_2.getMusicOption()));
-		if (allowFullscreenChoice) Global.SETTINGS_DATA.setVal("WINDOWED_MODE", Global.reverseBooleanToInt(game_2.getFullScreenMode()));
+		Global.SETTINGS_DATA.setVal("NO_HEX_GRID", Global.reverseBooleanToInt(game.getHexGrid()));
+		Global.SETTINGS_DATA.setVal("NO_TOOLTIPS", Global.reverseBooleanToInt(game.getTooltips()));
+		Global.SETTINGS_DATA.setVal("DARKER_MAP", Global.booleanToInt(game.getDarkOverlay()));
+		Global.SETTINGS_DATA.setVal("COUNTERS", Global.booleanToInt(game.getNatoSymbols()));
+		Global.SETTINGS_DATA.setVal("NO_SOUND_EFFECTS", Global.reverseBooleanToInt(game.getSoundEffect()));
+		Global.SETTINGS_DATA.setVal("NO_MUSIC", Global.reverseBooleanToInt(game.getMusicOption()));
+		if (allowFullscreenChoice) Global.SETTINGS_DATA.setVal("WINDOWED_MODE", Global.reverseBooleanToInt(game.getFullScreenMode()));
 	}
 
 	/**
@@ -539,7 +539,7 @@ public class OptionsDialog2 extends MyJDialog {
 	 */
 	void jButton2_mouseReleased(MouseEvent e) {
 		if(jButton2.isEnabled()) {
-			game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+			game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 			warWindow.yesNoDialog.show(Global.getMessage(62));
 			if(warWindow.yesNoDialog.yesSelected()) {
 				warWindow.buttonPanel2.selectButton(99);
@@ -565,8 +565,8 @@ public class OptionsDialog2 extends MyJDialog {
 	void jButton3_mouseReleased(MouseEvent e) {
 		if(jButton3.isEnabled()) {
 			allowRepaint = false;
-			game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
-			game_2.getMainMenu().saveGame(warWindow.getGame().getGameMode());
+			game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+			game.getMainMenu().saveGame(warWindow.getGame().getGameMode());
 			// Clears the toggle so the save button does not stay selected after the save.
 			jButton3.setSelected(false);
 			allowRepaint = true;
@@ -578,7 +578,7 @@ public class OptionsDialog2 extends MyJDialog {
 	 * written out before System.exit.
 	 */
 	void jToggleButton6_mouseReleased(MouseEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 		warWindow.yesNoDialog.show(Global.getMessage(63));
 		if(warWindow.yesNoDialog.yesSelected()) {
 			Global.SETTINGS_DATA.saveSettings();
@@ -596,13 +596,13 @@ public class OptionsDialog2 extends MyJDialog {
 	 * store and recolour it. The handlers below follow the same pattern.
 	 */
 	void jToggleButton8_mouseReleased(MouseEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 		warWindow.getGame().setSoundEffectOption(jToggleButton8.isSelected());
 		updateAll();
 	}
 
 	void jToggleButton9_mouseReleased(MouseEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 		warWindow.getGame().setMusicOption(jToggleButton9.isSelected());
 		updateAll();
 	}
@@ -611,7 +611,7 @@ public class OptionsDialog2 extends MyJDialog {
 	 * Changing fullscreen also closes the dialog and clears the busy flag.
 	 */
 	void jToggleButton10_mouseReleased(MouseEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 		warWindow.buttonPanel2.selectButton(99);
 		Global.setFullScreen(theScreen, jToggleButton10.isSelected());
 		updateAll();
@@ -620,13 +620,13 @@ public class OptionsDialog2 extends MyJDialog {
 	}
 
 	void jToggleButton11_mouseReleased(MouseEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 		warWindow.getGame().setHexGrid(jToggleButton11.isSelected());
 		updateAll();
 	}
 
 	void jToggleButton12_mouseReleased(MouseEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 		// Tooltips need both the game option and the tooltip manager changed to match.
 		if(jToggleButton12.isSelected()) {
 			warWindow.getGame().setTooltips(true);
@@ -640,13 +640,13 @@ public class OptionsDialog2 extends MyJDialog {
 	}
 
 	void jToggleButton1_mouseReleased(MouseEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 		warWindow.getGame().setDarkOverlay(jToggleButton1.isSelected());
 		updateAll();
 	}
 
 	void jToggleButton2_mouseReleased(MouseEvent e) {
-		game_2.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
+		game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
 		warWindow.getGame().setNatoSymbols(jToggleButton2.isSelected());
 		updateAll();
 	}

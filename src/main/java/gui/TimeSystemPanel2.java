@@ -24,7 +24,7 @@ import javax.swing.SwingConstants;
 public class TimeSystemPanel2 extends MyJPanel
 {
    private static final long serialVersionUID = 56L;
-   Game game_2;
+   Game game;
    GridBagLayout gridBagLayout1 = new GridBagLayout();
    JLabel jLabel1 = new JLabel();
    JLabel jLabel2 = new JLabel();
@@ -37,7 +37,7 @@ public class TimeSystemPanel2 extends MyJPanel
    public TimeSystemPanel2(Game g)
    {
       // Must be set before jbInit, whose final selectButton(5) already calls into the game.
-      game_2 = g;
+      game = g;
       try  {
          jbInit();
       }
@@ -173,24 +173,24 @@ public class TimeSystemPanel2 extends MyJPanel
      switch (i) {
         case 1: jToggleButton1.setSelected(true);
                 // The limit is in milliseconds: 2 * 60 * 1000 = 120000.
-                game_2.setTimeSystem(false, 2 * 60 * 1000);
+                game.setTimeSystem(false, 2 * 60 * 1000);
                 jLabel2.setText("2 "+Global.getMessage(316));
                 break;
         case 2: jToggleButton2.setSelected(true);
-                game_2.setTimeSystem(false, 3 * 60 * 1000);
+                game.setTimeSystem(false, 3 * 60 * 1000);
                 jLabel2.setText("3 "+Global.getMessage(316));
                 break;
         case 3: jToggleButton3.setSelected(true);
-                game_2.setTimeSystem(false, 5 * 60 * 1000);
+                game.setTimeSystem(false, 5 * 60 * 1000);
                 jLabel2.setText("5 "+Global.getMessage(316));
                 break;
         case 4: jToggleButton4.setSelected(true);
-                game_2.setTimeSystem(false, 7 * 60 * 1000);
+                game.setTimeSystem(false, 7 * 60 * 1000);
                 jLabel2.setText("7 "+Global.getMessage(316));
                 break;
         // Only this case passes true, and the label shows message 324 instead of a minute count.
         case 5: jToggleButton5.setSelected(true);
-                game_2.setTimeSystem(true, -693185120);
+                game.setTimeSystem(true, -693185120);
                 jLabel2.setText(Global.getMessage(324));
                 break;
      }
@@ -198,38 +198,38 @@ public class TimeSystemPanel2 extends MyJPanel
 
   void jToggleButton1_actionPerformed(ActionEvent e) {
      // Clicking a selected toggle unselects it; selectButton sets it again after the click sound.
-     game_2.playSoundSimultaneously(Global.getSoundPath()+
+     game.playSoundSimultaneously(Global.getSoundPath()+
                                     "click.wav", 0, false);
      this.selectButton(1);
   }
   void jToggleButton2_actionPerformed(ActionEvent e) {
-     game_2.playSoundSimultaneously(Global.getSoundPath()+
+     game.playSoundSimultaneously(Global.getSoundPath()+
                                     "click.wav", 0, false);
      this.selectButton(2);
   }
   void jToggleButton3_actionPerformed(ActionEvent e) {
-     game_2.playSoundSimultaneously(Global.getSoundPath()+
+     game.playSoundSimultaneously(Global.getSoundPath()+
                                     "click.wav", 0, false);
      this.selectButton(3);
   }
   void jToggleButton4_actionPerformed(ActionEvent e) {
-     game_2.playSoundSimultaneously(Global.getSoundPath()+
+     game.playSoundSimultaneously(Global.getSoundPath()+
                                     "click.wav", 0, false);
      this.selectButton(4);
   }
   void jToggleButton5_actionPerformed(ActionEvent e) {
-     game_2.playSoundSimultaneously(Global.getSoundPath()+
+     game.playSoundSimultaneously(Global.getSoundPath()+
                                     "click.wav", 0, false);
      this.selectButton(5);
   }
 
   void jToggleButton6_actionPerformed(ActionEvent e) {
-     game_2.playSoundSimultaneously(Global.getSoundPath()+
+     game.playSoundSimultaneously(Global.getSoundPath()+
                                     "click.wav", 0, false);
      this.selectButton(6);
   }
   void jToggleButton7_actionPerformed(ActionEvent e) {
-     game_2.playSoundSimultaneously(Global.getSoundPath()+
+     game.playSoundSimultaneously(Global.getSoundPath()+
                                     "click.wav", 0, false);
      this.selectButton(7);
   }
