@@ -153,7 +153,7 @@ public class CEAW
 
 			tsd.setVisible(true);
 
-			Global.setMahineSpec(tsd.getSelectedButton());
+			Global.setMachineSpec(tsd.getSelectedButton());
 
 		}
 

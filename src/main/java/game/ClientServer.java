@@ -139,11 +139,11 @@ public class ClientServer extends XThread
 			game.getWarWindow().setCursor(-1);
 	}
 
-	private void sParameter(String lyne)
+	private void sParameter(String line)
 	{
 		boolean isScenario = game.gameState.getScenario();
 
-		String syncTimeString = new String(lyne.substring(2));
+		String syncTimeString = new String(line.substring(2));
 		StringTokenizer st = new StringTokenizer(syncTimeString);
 		String ss0 = st.nextToken();
 		long syncTime = Long.parseLong(ss0);

@@ -772,12 +772,12 @@ public class Game extends XThread implements Serializable {
 	public boolean allowInput(){
 		// Input is refused while scrolling, off the map, busy, on the opponent's turn, during
 		// automatic map movement, or while a dialog is open.
-		if (!scrolling && seingMap() && !busy && whosTurn() == playerSide() && !warWindow.getMapCanvas().getAutomaticMoving() && !getWarWindow().isShowingDialog()){
+		if (!scrolling && seeingMap() && !busy && whosTurn() == playerSide() && !warWindow.getMapCanvas().getAutomaticMoving() && !getWarWindow().isShowingDialog()){
 			return true;
 		}
 		return false;
 	}
-	public boolean seingMap(){
+	public boolean seeingMap(){
 		// Views 0, 2, 5, 6, 7 and 8 show the map. Any other value is a panel over it.
 		if (nowShowing != 0 && nowShowing != 2 && nowShowing != 5 && nowShowing != 6 && nowShowing != 7 && nowShowing != 8){
 			return false;
@@ -786,7 +786,7 @@ public class Game extends XThread implements Serializable {
 		}
 	}
 	public void nextReadyUnit(boolean increase){
-		if (whosTurn() != gameState.playerSide() || !seingMap() || warWindow.getMapCanvas().getAutomaticMoving() || busy) return;
+		if (whosTurn() != gameState.playerSide() || !seeingMap() || warWindow.getMapCanvas().getAutomaticMoving() || busy) return;
 			Vector<Object> tmp = new Vector<Object>(50, 30);
 			int side = whosTurn();
 			for (int i = 0; i < country.length; i++){
@@ -2212,7 +2212,7 @@ public class Game extends XThread implements Serializable {
 	public void sentryUnit() {
 	    // Ignored unless it is the player's turn, the map is shown, no automatic movement runs and
 	    // the game is not busy.
-	    if(whosTurn() != gameState.playerSide() || !seingMap() || warWindow.getMapCanvas().getAutomaticMoving() || busy) return;
+	    if(whosTurn() != gameState.playerSide() || !seeingMap() || warWindow.getMapCanvas().getAutomaticMoving() || busy) return;
 	    if(selectedHex != null) {
 	        if(selectedHex.getUnit() != null) {
 	            selectedHex.getUnit().setSentry(true);
@@ -3989,14 +3989,14 @@ public class Game extends XThread implements Serializable {
 		return hits4;
 	}
 
-	private int fireAttack( int strengt, int fireValue, int[] fireRolls ) {
+	private int fireAttack( int strength, int fireValue, int[] fireRolls ) {
 		int hits = 0;
 		int hits2 = 0;
 
 		// The attack count is capped at half the roll array so the second pass, which reads from
 		// index attacks to 2 * attacks - 1, stays in bounds. With 30 rolls at most 15 attacks
 		// count per pass, whatever the strength.
-		int attacks = Math.min( strengt + Global.EXTRA_ATTACKS, fireRolls.length / 2 );
+		int attacks = Math.min( strength + Global.EXTRA_ATTACKS, fireRolls.length / 2 );
 
 		for ( int i = 0; i < attacks; i++ ) {
 			if ( fireRolls[i] <= fireValue )
@@ -10505,7 +10505,7 @@ public class Game extends XThread implements Serializable {
                         mouseClickedPixel(mc.getX(), mc.getY(), null, mc.getLeftClick());
                     }
                 }
-                if (seingMap() && !busy) {
+                if (seeingMap() && !busy) {
                     if ((whosTurn() == playerSide() || getGameMode() == Global.TCPIP_GAME)) {
                         busy = true;
                         // Mouse-edge scrolling takes precedence over key scrolling.

@@ -552,7 +552,7 @@ public class Global {
 
             SETTINGS_DATA = new SettingsData();
             setLanguage(SETTINGS_DATA.getVal("LANGUAGE"));
-            setMahineSpec(SETTINGS_DATA.getVal("LOW_RAM"));
+            setMachineSpec(SETTINGS_DATA.getVal("LOW_RAM"));
 
             fixFonts();
         } catch (Exception e) {
@@ -594,7 +594,7 @@ public class Global {
     /**
      * The value comes from the LOW_RAM setting; fixVariables2 chooses zoom levels from it.
      */
-    public static void setMahineSpec(int mem) {
+    public static void setMachineSpec(int mem) {
         machineSpec = mem;
     }
 
@@ -701,7 +701,7 @@ public class Global {
 
     /**
      * Machine spec 0 or 1 gives zoom 2, and anything from 2 upward gives zoom 4. Needs
-     * setMahineSpec to have run first.
+     * setMachineSpec to have run first.
      */
     public static void fixVariables2() {
         if (getMachineSpec() < 2) {

@@ -91,10 +91,10 @@ public class ResearchArea implements Serializable {
 	Zero-indexed
 	*/
 	
-	public void progress(Game g, int rolll, int roll2, int roll3)
+	public void progress(Game g, int roll1, int roll2, int roll3)
 	{
 		// Assumes exactly three technologies, one roll each.
-		tech[0].progress(g, rolll, getEffort(0));
+		tech[0].progress(g, roll1, getEffort(0));
 		tech[1].progress(g, roll2, getEffort(1));
 		tech[2].progress(g, roll3, getEffort(2));			
 	}

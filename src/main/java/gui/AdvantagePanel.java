@@ -169,7 +169,7 @@ public class AdvantagePanel extends MyJPanel {
 	/**
 	 * Selection is left as it is; disabled buttons show their _dis icons.
 	 */
-	public void enableDiableButtons(boolean enabled) {
+	public void enableDisableButtons(boolean enabled) {
 		jToggleButton1.setEnabled(enabled);
 		jToggleButton2.setEnabled(enabled);
 		jToggleButton3.setEnabled(enabled);

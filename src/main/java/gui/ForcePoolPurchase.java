@@ -412,7 +412,7 @@ public class ForcePoolPurchase extends BackgroundPanel{
         // Carries the country chosen on the purchase panel over to the research panel before
         // switching to tab 0.
         game.getWarWindow().getResearchPanel().setSelectedCountryIndex(
-        game.getWarWindow().getpurchasePanel().getSelectedCountryIndex());
+        game.getWarWindow().getPurchasePanel().getSelectedCountryIndex());
         game.selectTab(0);
         jToggleButton1.setEnabled(false);
         jToggleButton1.setEnabled(true);

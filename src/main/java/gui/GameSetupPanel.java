@@ -548,13 +548,13 @@ public class GameSetupPanel extends BackgroundPanel {
 
   /** Whether option buttons are enabled */
   public boolean optionsEnabled() {
-    // jToggleButton7 stands for all four options, since enableDiableOptions always sets them
+    // jToggleButton7 stands for all four options, since enableDisableOptions always sets them
     // together.
     return jToggleButton7.isEnabled();
   }
 
   /** Sets options enabled or disabled */
-  public void enableDiableOptions(boolean enabled) {
+  public void enableDisableOptions(boolean enabled) {
     jToggleButton7.setEnabled(enabled);
     jToggleButton8.setEnabled(enabled);
     jToggleButton9.setEnabled(enabled);
@@ -565,7 +565,7 @@ public class GameSetupPanel extends BackgroundPanel {
     jLabel8.setEnabled(enabled);
     jLabel9.setEnabled(enabled);
     jLabel10.setEnabled(enabled);
-    advantagePanel.enableDiableButtons(enabled);
+    advantagePanel.enableDisableButtons(enabled);
   }
 
   /** Updates the panel */
@@ -671,7 +671,7 @@ public class GameSetupPanel extends BackgroundPanel {
       jToggleButton4.setEnabled(false);
       jToggleButton5.setEnabled(false);
       jToggleButton6.setEnabled(false);
-      advantagePanel.enableDiableButtons(false);
+      advantagePanel.enableDisableButtons(false);
       this.updateUI();
       // Start game
       game.requestStartGame();

@@ -293,7 +293,7 @@ public class LabFocusPanel extends BackgroundPanel {
 	public Game getGame() {
 		return researchArea.getResearch().getCountry().getGame();
 	}
-	public Technology getTiptech() {
+	public Technology getTipTech() {
 		return this.tipTech;
 	}
 	public void updateAll(Research r, ResearchArea ra) {
@@ -375,7 +375,7 @@ public class LabFocusPanel extends BackgroundPanel {
 	}
 
 	/**
-	 * Hovering a tech button publishes that tech through getTiptech() before the owner refreshes,
+	 * Hovering a tech button publishes that tech through getTipTech() before the owner refreshes,
 	 * so the owner can show its details. Leaving the button clears it back to null. The balanced
 	 * button sets no hover tech.
 	 */

@@ -92,8 +92,8 @@ public class LabFocusPanels extends BackgroundPanel
 	{
 		for(int i = 0; i < labFocusPanel.length; i++)
         {
-        	if (labFocusPanel[i].getTiptech() != null)
-        		return labFocusPanel[i].getTiptech();
+        	if (labFocusPanel[i].getTipTech() != null)
+        		return labFocusPanel[i].getTipTech();
         }
 		return null;
 	}

@@ -299,7 +299,7 @@ public class MainMenu extends BackgroundPanel
 	{
 		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		gameSetupPanel.reset();
-		gameSetupPanel.enableDiableOptions(true);
+		gameSetupPanel.enableDisableOptions(true);
 
 		jButton1.setSelected(false);
 		jButton2.setSelected(false);
@@ -483,7 +483,7 @@ public class MainMenu extends BackgroundPanel
 			myJFileChooser.prepare(mode, true);
 		}
 		int result = myJFileChooser.showOpenDialog(theScreen);
-		boolean loadSuceeded = false;
+		boolean loadSucceeded = false;
 
 		switch (result)
 		{
@@ -491,9 +491,9 @@ public class MainMenu extends BackgroundPanel
 				this.setCursor(busyCursor);
 				fileName = myJFileChooser.getName(myJFileChooser.getSelectedFile());
 				// The directory path is joined with "/" before the file name.
-				loadSuceeded = game.loadGame(mode, false, scenario, myJFileChooser.getCurrentDirectory() + "/", fileName);
+				loadSucceeded = game.loadGame(mode, false, scenario, myJFileChooser.getCurrentDirectory() + "/", fileName);
 
-				if (loadSuceeded == false)
+				if (loadSucceeded == false)
 				{
 					warWindow.showOkDialog(Global.getMessage(270));
 				}
@@ -510,13 +510,13 @@ public class MainMenu extends BackgroundPanel
 
 		// The game is started only after a successful load of a saved game that is neither TCP/IP
 		// nor a scenario.
-		if (loadSuceeded && (mode != Global.TCPIP_GAME) && (scenario == false))
+		if (loadSucceeded && (mode != Global.TCPIP_GAME) && (scenario == false))
 		{
 			game.startGame(false);
 		}
-		else if (loadSuceeded && (mode == Global.TCPIP_GAME))
+		else if (loadSucceeded && (mode == Global.TCPIP_GAME))
 		{
-			gameSetupPanel.enableDiableOptions(false);
+			gameSetupPanel.enableDisableOptions(false);
 			showGameSetupPanel("LOAD TCP/IP GAME", mode);
 		}
 		this.setCursor(Cursor.getDefaultCursor());

@@ -219,7 +219,7 @@ public class ResearchInfoPanel extends BackgroundPanel {
 	 */
 	void jToggleButton1_actionPerformed(ActionEvent e) {
 		game.playSoundSimultaneously(Global.getSoundPath()+"click.wav",0,false);
-		game.getWarWindow().getpurchasePanel().setSelectedCountryIndex(game.getWarWindow().getResearchPanel().getSelectedCountryIndex());
+		game.getWarWindow().getPurchasePanel().setSelectedCountryIndex(game.getWarWindow().getResearchPanel().getSelectedCountryIndex());
 		game.selectTab(0);
 		jToggleButton1.setEnabled(false);
 		jToggleButton1.setEnabled(true);

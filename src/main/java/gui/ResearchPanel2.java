@@ -33,7 +33,7 @@ public class ResearchPanel2 extends BackgroundPanel {
     Unit unit;
     int selectedUnit = 1;
 
-    ResearchInfoPanel reseachInfoPanel;
+    ResearchInfoPanel researchInfoPanel;
     LabFocusPanels labFocusPanels;
     FlagSelectionPanel flagSelectionPanel;
     LabBuyPanels labBuyPanels;
@@ -67,7 +67,7 @@ public class ResearchPanel2 extends BackgroundPanel {
         this.game = game;
 
 
-        reseachInfoPanel = new ResearchInfoPanel(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "research_orange.png"), this, game);
+        researchInfoPanel = new ResearchInfoPanel(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "research_orange.png"), this, game);
 
         labFocusPanels = new LabFocusPanels(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "research_red.png"), this, game.getCountry(0).getResearch());
         flagSelectionPanel = new FlagSelectionPanel(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "research_green.png"), game, this);
@@ -85,7 +85,7 @@ public class ResearchPanel2 extends BackgroundPanel {
     void this_mousePressed(MouseEvent e) {
         if (e.getButton() == MouseEvent.BUTTON3) {
             game.playSoundSimultaneously(Global.getSoundPath() + "click.wav", 0, false);
-            game.getWarWindow().getpurchasePanel().setSelectedCountryIndex(getSelectedCountryIndex());
+            game.getWarWindow().getPurchasePanel().setSelectedCountryIndex(getSelectedCountryIndex());
             game.getWarWindow().getButtonPanel2().selectTab(0);
         }
     }
@@ -187,7 +187,7 @@ public class ResearchPanel2 extends BackgroundPanel {
                 // area -1 to tab 0.
                 labBuyPanels.selectArea( -1);
                 this.setbgImage	(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "menu_gray_blue.png"));
-                jPanel4.add(reseachInfoPanel, BorderLayout.CENTER);
+                jPanel4.add(researchInfoPanel, BorderLayout.CENTER);
                 jPanel5.add(labFocusPanels, BorderLayout.CENTER);
                 jPanel6.add(flagSelectionPanel, BorderLayout.CENTER);
                 jPanel7.add(labBuyPanels, BorderLayout.CENTER);
@@ -196,7 +196,7 @@ public class ResearchPanel2 extends BackgroundPanel {
             }
             case 1: {
                 this.setbgImage	(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "menu_blue_gray.png"));
-                jPanel4.add(reseachInfoPanel, BorderLayout.CENTER);
+                jPanel4.add(researchInfoPanel, BorderLayout.CENTER);
                 jPanel5.add(techLevelsPanel, BorderLayout.CENTER);
                 jPanel6.add(flagSelectionPanel, BorderLayout.CENTER);
                 jPanel7.add(labBuyPanels, BorderLayout.CENTER);
@@ -243,7 +243,7 @@ public class ResearchPanel2 extends BackgroundPanel {
      * Combines the area chosen in labBuyPanels with the technology index chosen in the info panel.
      */
     public Technology getDetailSelectedTechnology() {
-        return getSelectedArea().getTech(reseachInfoPanel.getSelectedTechnology());
+        return getSelectedArea().getTech(researchInfoPanel.getSelectedTechnology());
     }
 
     /**
@@ -271,7 +271,7 @@ public class ResearchPanel2 extends BackgroundPanel {
                 techLevelsPanel.updateAll(getDetailSelectedTechnology
                                           () );
             }
-            reseachInfoPanel.updateAll(getResearch(), ra , tipTech ,tab );
+            researchInfoPanel.updateAll(getResearch(), ra , tipTech ,tab );
         }
     }
 

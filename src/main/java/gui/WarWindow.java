@@ -396,7 +396,7 @@ public class WarWindow extends MyJPanel
 
     
     
-    public PurchasePanel2 getpurchasePanel()
+    public PurchasePanel2 getPurchasePanel()
     {
     	return purchasePanel2;
     }

@@ -34,7 +34,7 @@ public class OptionsTest {
         Global.fixPaths();
         settings = Files.readAllBytes(new File(Global.getInstallPath() + "settings.txt").toPath());
         Global.setLanguage(1);
-        Global.setMahineSpec(2); // below 2 the darker map switch is disabled
+        Global.setMachineSpec(2); // below 2 the darker map switch is disabled
         Global.fixVariables();
         Global.fixVariables2();
         MediaTrackerThread mt = new MediaTrackerThread(null);

@@ -40,7 +40,7 @@ public class PurchaseUnitStatsPanelTest {
 
     @Test
     public void buyChargesAndFillsPoolAndRefusesWhenShort() {
-        PurchasePanel2 purchase = game.getWarWindow().getpurchasePanel();
+        PurchasePanel2 purchase = game.getWarWindow().getPurchasePanel();
         purchase.setSelectedUnit(2);
         purchase.updateAll(true);
         Country c = purchase.getSelectedCountry();
