@@ -18,12 +18,15 @@ public class OggClip {
     private volatile int generation = 0;
 
     public OggClip (final InputStream stream) throws Exception {
-        final AudioInputStream ogg = AudioSystem.getAudioInputStream (new BufferedInputStream (stream));
-        final AudioFormat base = ogg.getFormat();
-        format = new AudioFormat (AudioFormat.Encoding.PCM_SIGNED, base.getSampleRate(), 16,
-            base.getChannels(), base.getChannels() * 2, base.getSampleRate(), false);
-        data = AudioSystem.getAudioInputStream (format, ogg).readAllBytes();
-        stream.close();
+        try {
+            final AudioInputStream ogg = AudioSystem.getAudioInputStream (new BufferedInputStream (stream));
+            final AudioFormat base = ogg.getFormat();
+            format = new AudioFormat (AudioFormat.Encoding.PCM_SIGNED, base.getSampleRate(), 16,
+                base.getChannels(), base.getChannels() * 2, base.getSampleRate(), false);
+            data = AudioSystem.getAudioInputStream (format, ogg).readAllBytes();
+        } finally {
+            stream.close();
+        }
     }
 
     public void play () {

@@ -51,29 +51,20 @@ public class OggPlayer extends XThread {
                 if (musicPlayer) { // MUSIC
                     if (currentClip == null) {
                         final File tmp = vector.get (0);
-                        FileInputStream in = null;
                         try {
-                            in = new FileInputStream (tmp.toString());
-                            final OggClip oc = new OggClip (in);
+                            final OggClip oc = new OggClip (new FileInputStream (tmp.toString()));
                             oc.loop();
                             currentClip = oc;
-                        } catch (Exception e) {
-                            if (in != null) try { in.close(); } catch (Exception ignored) { }
-                        }
+                        } catch (Exception e) { }
                     }
                 } else { // SOUND
                     final File tmp = vector.get (0);
-                    FileInputStream in = null;
                     try {
-                        in = new FileInputStream (tmp.toString());
-                        final OggClip oc = new OggClip (in);
+                        final OggClip oc = new OggClip (new FileInputStream (tmp.toString()));
                         oc.play();
                         currentClip = oc;
-                        vector.remove (0);
-                    } catch (Exception e) {
-                        if (in != null) try { in.close(); } catch (Exception ignored) { }
-                        vector.remove (0);
-                    }
+                    } catch (Exception e) {  }
+                    vector.remove (0);
                 }
             }
             delay (2099999999L);
