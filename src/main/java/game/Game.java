@@ -2591,7 +2591,6 @@ public class Game extends XThread implements Serializable {
             	hex = (Hex[])obj_in.readObject();
             	calendar = (GregorianCalendar)obj_in.readObject();
             	timeSystem = (TimeSystem)obj_in.readObject();
-            	obj_in.close(); 
             	
             	for (int i = 0; i < country.length; i++){
             		country[i].setGame(this);
