@@ -6629,9 +6629,12 @@ public class Game extends XThread implements Serializable {
         if (shortestPath(getHexIndex(onHex), gibraltarPort()) < 7) {
             return false;
         }
-        if (onHex instanceof WaterHex && nearestOceanIndex(getHexIndex(onHex)) != nearestOceanIndex(destHexIndex)
-                && (nearestOceanIndex(destHexIndex) == atlanticOceanIndex() || nearestOceanIndex(destHexIndex) == mediterraneanOceanIndex())) {
-            return true;
+        if (onHex instanceof WaterHex) {
+            int destOcean = nearestOceanIndex(destHexIndex);
+            if (nearestOceanIndex(getHexIndex(onHex)) != destOcean
+                    && (destOcean == atlanticOceanIndex() || destOcean == mediterraneanOceanIndex())) {
+                return true;
+            }
         }
 
         return false;
