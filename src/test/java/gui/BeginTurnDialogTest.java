@@ -17,12 +17,13 @@ public class BeginTurnDialogTest {
     static Game game;
 
     @BeforeClass
-    public static void startProgram() {
+    public static void startProgram() throws InterruptedException {
         Global.fixPaths();
         Global.setLanguage(1);
         Global.fixVariables();
         Global.fixVariables2();
         game = new TheScreen().getGame();
+        Thread.sleep(1000); // the game's thread holds busy for its first 400 ms, then clears it
     }
 
     @Test(timeout = 60000)
@@ -39,7 +40,7 @@ public class BeginTurnDialogTest {
         Thread turnStart = new Thread(w::showBeginTurnDialog);
         turnStart.start();
         BeginTurnDialog d = w.beginTurnDialog;
-        while (!d.isVisible()) Thread.sleep(50);
+        DialogWait.untilOpen(d::isVisible);
         assertTrue(game.getBusy());
         assertEquals(game.getSideName(game.whosTurn(), false), d.jLabel1.getText());
         assertTrue(d.jTextArea1.getText().contains(advance.advanceString()));

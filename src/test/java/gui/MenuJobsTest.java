@@ -87,7 +87,7 @@ public class MenuJobsTest {
         assertEquals(1, Global.SETTINGS_DATA.getVal("HAS_RUN_TUTORIAL"));
         OkDialogLarge hint = w.okDialogLarge;
         for (int msg : new int[] {0, 2}) { // the welcome, then research on opening its tab
-            while (!hint.isVisible()) Thread.sleep(50);
+            DialogWait.untilOpen(hint::isVisible);
             assertEquals(Global.getMessage(msg), hint.jTextArea1.getText());
             SwingUtilities.invokeAndWait(hint.jButton1::doClick);
             while (game.getBusy()) Thread.sleep(50);

@@ -84,7 +84,7 @@ public class MultiplayerTest {
         assertEquals(100, game.playerSide());
 
         game.setEndTurnRequested(true); // as the end-turn button asks when the game is idle
-        waitFor(w.beginTurnDialog::isVisible);
+        DialogWait.untilOpen(w.beginTurnDialog::isVisible);
         assertEquals(200, game.whosTurn());
         assertEquals(200, game.playerSide());
         assertEquals(game.getSideName(200, false), w.beginTurnDialog.jLabel1.getText());
@@ -107,13 +107,13 @@ public class MultiplayerTest {
         assertTrue(game.loadGame(4000, false, false, dir, "PBEM pb.data"));
         Thread start = new Thread(() -> game.startGame(false));
         start.start();
-        waitFor(w.chatDialog::isVisible);
+        DialogWait.untilOpen(w.chatDialog::isVisible);
         SwingUtilities.invokeAndWait(() -> {
             w.chatDialog.jTextField1.setText(password);
             w.chatDialog.jTextField1_keyPressed(new KeyEvent(w.chatDialog.jTextField1, KeyEvent.KEY_PRESSED,
                 System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
         });
-        waitFor(() -> !start.isAlive() || w.beginTurnDialog.isVisible());
+        waitFor(() -> !start.isAlive() || w.beginTurnDialog.isVisible() && DialogWait.aThreadWaitsInADialog());
         if (w.beginTurnDialog.isVisible()) click(w.beginTurnDialog.jToggleButton1);
         start.join();
     }

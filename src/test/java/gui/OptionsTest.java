@@ -65,7 +65,7 @@ public class OptionsTest {
         OptionsDialog2 d = game.getWarWindow().optionsDialog;
         Thread shown = new Thread(d::showDialog); // as the options button has the game thread do
         shown.start();
-        while (!d.isShowing()) Thread.sleep(50);
+        DialogWait.untilOpen(d::isShowing);
         for (JToggleButton b : new JToggleButton[] {d.jToggleButton11, d.jToggleButton12, d.jToggleButton1,
                 d.jToggleButton2, d.jToggleButton8, d.jToggleButton9})
             click(b);

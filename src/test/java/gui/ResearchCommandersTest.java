@@ -144,7 +144,7 @@ public class ResearchCommandersTest {
         pp = germany.getPP();
         Thread reassign = new Thread(panel.jLabel14::doClick);
         reassign.start();
-        while (!w.yesNoDialog.isVisible()) Thread.sleep(50);
+        DialogWait.untilOpen(w.yesNoDialog::isVisible);
         SwingUtilities.invokeAndWait(w.yesNoDialog.jButton1::doClick);
         reassign.join(10000);
         assertNull(u.getCommander());

@@ -56,7 +56,7 @@ public class SaveLoadTest {
     static Thread choose(Runnable job, File f) throws Exception {
         Thread t = new Thread(job);
         t.start();
-        while (!menu.myJFileChooser.isShowing()) Thread.sleep(50);
+        DialogWait.untilOpen(menu.myJFileChooser::isShowing);
         SwingUtilities.invokeAndWait(() -> {
             menu.myJFileChooser.setSelectedFile(f);
             menu.myJFileChooser.approveSelection();
@@ -70,7 +70,7 @@ public class SaveLoadTest {
         Files.write(notes.toPath(), "not a saved game".getBytes());
         Thread load = choose(() -> menu.loadGame(1000, false), notes);
         OkDialog refusal = game.getWarWindow().okDialog;
-        while (!refusal.isVisible()) Thread.sleep(50);
+        DialogWait.untilOpen(refusal::isVisible);
         assertEquals(Global.getMessage(270), refusal.jTextArea1.getText());
         SwingUtilities.invokeAndWait(refusal.jButton1::doClick);
         load.join(10000);
