@@ -103,7 +103,6 @@ public class ForcePoolDeploy extends BackgroundPanel {
         jButton1.setContentAreaFilled(false);
         jButton1.setText("");
         jButton1.addMouseListener(new ForcePoolDeploy_jButton1_mouseAdapter(this));
-        jButton1.addMouseListener(new ForcePoolDeploy_jButton1_mouseAdapter(this));
         jButton1.setIcon(new ImageIcon(Toolkit.getDefaultToolkit().getImage(Global.getImagePath() + "arrow_left_22.png")));
         jButton1.setRolloverIcon(new ImageIcon(Toolkit.getDefaultToolkit().getImage(Global.getImagePath() + "arrow_left_hig_22.png")));
         jButton1.setSelectedIcon(new ImageIcon(Toolkit.getDefaultToolkit().getImage(Global.getImagePath() + "arrow_left_sel_22.png")));
@@ -117,10 +116,6 @@ public class ForcePoolDeploy extends BackgroundPanel {
         jButton2.setBorderPainted(false);
         jButton2.setContentAreaFilled(false);
         jButton2.setText("");
-        jButton2.addActionListener(new ForcePoolDeploy_jButton2_actionAdapter(this));
-        jButton2.addMouseListener(new ForcePoolDeploy_jButton2_mouseAdapter(this));
-        jButton2.addActionListener(new ForcePoolDeploy_jButton2_actionAdapter(this));
-        jButton2.addMouseListener(new ForcePoolDeploy_jButton2_mouseAdapter(this));
         jButton2.addActionListener(new ForcePoolDeploy_jButton2_actionAdapter(this));
         jButton2.addMouseListener(new ForcePoolDeploy_jButton2_mouseAdapter(this));
         jPanel2.setOpaque(false);

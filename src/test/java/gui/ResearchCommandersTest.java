@@ -17,9 +17,12 @@ import game.unit.Unit;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Vector;
 
+import javax.swing.JToggleButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -29,8 +32,8 @@ import org.junit.Test;
 
 /**
  * Research (labs bought and sold, a focus, an advance at the end of a turn that an upgrade puts
- * into the units) and commanders (bought, assigned from the force pool, reassigned), and renaming
- * a unit, on Germany in the 1939 campaign.
+ * into the units) and commanders (bought, assigned from the force pool, reassigned), renaming a
+ * unit, and the force pool's arrows, on Germany in the 1939 campaign.
  */
 public class ResearchCommandersTest {
     static Game game;
@@ -150,5 +153,27 @@ public class ResearchCommandersTest {
         assertNull(u.getCommander());
         assertTrue(germany.getUnitsUnderProduction().contains(c));
         assertEquals(pp - Global.COMMANDER_REASSIGN_COST, germany.getPP(), 1e-6);
+    }
+
+    @Test(timeout = 60000)
+    public void theForcePoolArrowsMoveOneUnitAtATime() throws Exception {
+        Vector<Unit> corps = new Vector<>();
+        for (int i = 0; i < 8; i++) {
+            corps.add(game.createUnit(0, 2, 0, 0));
+            germany.boughtUnit(corps.lastElement());
+        }
+        while (!germany.getForcePool().containsAll(corps)) germany.updateConstructions(true);
+
+        SwingUtilities.invokeAndWait(w::showForcePoolPanel);
+        ForcePoolDeploy pool = w.getForcePoolPanel();
+        int[] offsets = {1, 2, 1};
+        JToggleButton[] arrows = {pool.jButton2, pool.jButton2, pool.jButton1};
+        for (int i = 0; i < arrows.length; i++) {
+            JToggleButton b = arrows[i];
+            SwingUtilities.invokeAndWait(() -> b.dispatchEvent(
+                new MouseEvent(b, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
+            assertEquals(offsets[i], pool.displayOffset);
+        }
+        SwingUtilities.invokeAndWait(w::closeForcePool);
     }
 }
