@@ -192,6 +192,7 @@ public class ClientServer extends XThread
 			oiStream = new ObjectInputStream(
 				new BufferedInputStream(
 				clientSocket.getInputStream()));
+			oiStream.setObjectInputFilter(Global.SAVE_GAME_CLASSES);
 
 			delay(100);
 			delay(200);
@@ -229,6 +230,7 @@ public class ClientServer extends XThread
 			oiStream = new ObjectInputStream(
 				new BufferedInputStream(
 				serverSock.getInputStream()));
+			oiStream.setObjectInputFilter(Global.SAVE_GAME_CLASSES);
 		}
 		catch (IOException e)
 		{

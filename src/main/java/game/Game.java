@@ -2575,6 +2575,7 @@ public class Game extends XThread implements Serializable {
         	
             // Read object using ObjectInputStream.
             obj_in = new ObjectInputStream(f_in);
+            obj_in.setObjectInputFilter(Global.SAVE_GAME_CLASSES);
 
             // Read an object.
             GameState tmp = (GameState)obj_in.readObject();

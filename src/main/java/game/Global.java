@@ -10,6 +10,7 @@ import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
 import java.awt.Toolkit;
 import java.io.File;
+import java.io.ObjectInputFilter;
 import java.net.InetAddress;
 import java.net.URL;
 
@@ -70,6 +71,14 @@ public class Global {
     public static Messages MESSAGES = null;
     
     public static final int GAME_PORT = 6770;
+    /**
+     * The classes a saved game is written with: the game's own, and the Vector, calendar and awt
+     * values they hold. A save file and the game port read no other class.
+     */
+    public static final ObjectInputFilter SAVE_GAME_CLASSES = ObjectInputFilter.Config.createFilter(
+        "game.**;java.util.Vector;java.util.GregorianCalendar;java.util.Calendar;java.util.TimeZone;"
+        + "java.util.SimpleTimeZone;sun.util.calendar.ZoneInfo;java.lang.Object;java.lang.Number;"
+        + "java.lang.Integer;java.awt.Color;java.awt.Polygon;java.awt.Rectangle;!*");
     public static final int ROLLS_SENT_DURING_BATTLE = 30;
     public static final int HORIZONTAL_HEXES = 150;
     public static final int VERTICAL_HEXES = 72;
