@@ -24,7 +24,7 @@ public class MediaTrackerThread extends XThread {
     TheScreen theScreen;
     /**
      * Shared tracker for readImages2 through readImages5, created in run() and null until then.
-     * Every image added to it stays counted by isErrorAny for the tracker's whole life.
+     * Every image added to it stays counted by its ID's isErrorID for the tracker's whole life.
      */
     MediaTracker tracker;
     /**
@@ -145,7 +145,7 @@ public class MediaTrackerThread extends XThread {
     public void readAllImages(String path) {
         
         // This tracker is local and separate from the shared field, so nothing loaded here reaches
-        // isErrorAny in readImages3 or readImages4.
+        // the error check in readImages3 or readImages4.
         MediaTracker tracker = new MediaTracker(theScreen);
         
         File tmp = new File(path);
@@ -635,12 +635,12 @@ public class MediaTrackerThread extends XThread {
     }
     
     /**
-     * Loads the largest map image on the shared tracker. Any load error recorded on that tracker
-     * marks the game as out of memory.
+     * Loads the largest map image on the shared tracker, under ID 1 of its own. A load error on
+     * that ID marks the game as out of memory.
      */
     public void readImages3() {
     
-        tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "map100" + ".png"), 0);
+        tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "map100" + ".png"), 1);
         
         try {
 
@@ -649,9 +649,9 @@ public class MediaTrackerThread extends XThread {
         catch (InterruptedException e) {
         }
         
-        // isErrorAny checks every image ever added to the shared tracker, not only map100. A file
-        // that failed earlier in readImages2 or readImages5 therefore also sets outOfMemory here.
-        if (tracker.isErrorAny()) {
+        // Only map100 and map100_nogrid go in under ID 1; a file that failed earlier in
+        // readImages2 or readImages5 does not count here.
+        if (tracker.isErrorID(1)) {
             
             theScreen.getGame().outOfMemory = true;
         }
@@ -833,7 +833,7 @@ public class MediaTrackerThread extends XThread {
      */
     public void readImages4() {
 
-        tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "map100_nogrid" + ".png"), 0);
+        tracker.addImage(Toolkit.getDefaultToolkit().getImage(Global.getBackgroundPath() + "map100_nogrid" + ".png"), 1);
         
         try {
 
@@ -842,9 +842,9 @@ public class MediaTrackerThread extends XThread {
         catch (InterruptedException e) {
         }
         
-        // As in readImages3, isErrorAny covers the whole shared tracker, including map100 and
-        // everything queued before the menu. Any earlier failure sets outOfMemory again here.
-        if (tracker.isErrorAny()) {
+        // As in readImages3, ID 1 covers map100 and map100_nogrid, so a map100 failure sets
+        // outOfMemory again here.
+        if (tracker.isErrorID(1)) {
             
             theScreen.getGame().outOfMemory = true;
         }
