@@ -17,7 +17,6 @@ import game.unit.Unit;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Vector;
@@ -169,9 +168,7 @@ public class ResearchCommandersTest {
         int[] offsets = {1, 2, 1};
         JToggleButton[] arrows = {pool.jButton2, pool.jButton2, pool.jButton1};
         for (int i = 0; i < arrows.length; i++) {
-            JToggleButton b = arrows[i];
-            SwingUtilities.invokeAndWait(() -> b.dispatchEvent(
-                new MouseEvent(b, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
+            OptionsTest.click(arrows[i]);
             assertEquals(offsets[i], pool.displayOffset);
         }
         SwingUtilities.invokeAndWait(w::closeForcePool);
